@@ -1,0 +1,41 @@
+package ru.cydelix.data.database.user.session
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+import ru.cydelix.data.database.user.session.model.SessionEntity
+
+@Dao
+interface SessionDao {
+
+    /**
+     * Without ORDER BY this returns an arbitrary row, and null when the table is empty.
+     */
+    @Query("SELECT * FROM sessions LIMIT 1")
+    fun observeSession(): Flow<SessionEntity?>
+
+    /**
+     * True while any row exists, including one whose tokens clearTokens has blanked.
+     */
+    @Query("SELECT EXISTS(SELECT 1 FROM sessions LIMIT 1)")
+    fun observeIsLoggedIn(): Flow<Boolean>
+
+    @Query("SELECT * FROM sessions LIMIT 1")
+    suspend fun getCurrentSession(): SessionEntity?
+
+    @Query("DELETE FROM sessions")
+    suspend fun clearSessions()
+
+    @Insert
+    suspend fun addSession(sessionEntity: SessionEntity)
+
+    @Query("UPDATE sessions SET access_token = :accessToken, refresh_token = :refreshToken WHERE id = :id")
+    suspend fun updateToken(accessToken: String, refreshToken: String, id: Long)
+
+    /**
+     * Keeps the row and its id. Only clearSessions removes rows.
+     */
+    @Query("UPDATE sessions SET access_token = '', refresh_token = '' WHERE id = :id")
+    suspend fun clearTokens(id: Long)
+}

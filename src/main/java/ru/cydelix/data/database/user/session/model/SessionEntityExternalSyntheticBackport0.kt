@@ -1,0 +1,1 @@
+package ru.cydelix.data.database.user.session.model

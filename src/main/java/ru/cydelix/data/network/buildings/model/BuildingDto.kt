@@ -1,0 +1,20 @@
+package ru.cydelix.data.network.buildings.model
+
+import kotlinx.serialization.Serializable
+import ru.cydelix.domain.building.model.Building
+
+@Serializable
+internal data class BuildingDto(
+    val id: String,
+    val name: String,
+    val address: String?,
+    val latitude: Double?,
+    val longitude: Double?
+) {
+    /**
+     * Arguments are positional, so their order must match the Building constructor.
+     */
+    fun toDomain() = Building(
+        id, name, address, latitude, longitude
+    )
+}

@@ -1,0 +1,27 @@
+@file:JvmName("EducationEntryDtoKt")
+
+package ru.cydelix.data.network.user.model.educationhistory
+
+import ru.cydelix.domain.user.model.educationhistory.EducationBase
+import ru.cydelix.domain.user.model.educationhistory.EducationEntry
+import ru.cydelix.domain.user.model.educationhistory.EducationForm
+import ru.cydelix.domain.user.model.educationhistory.EducationLevel
+import ru.cydelix.domain.user.model.educationhistory.EducationStatus
+
+/**
+ * Each valueOf needs the exact, case-sensitive enum constant name; any other string throws
+ * IllegalArgumentException, so one unknown level, status, form or base fails the whole entry.
+ */
+fun EducationEntryDto.toDomain() : EducationEntry {
+    return EducationEntry(
+        educationLevel = EducationLevel.valueOf(educationLevel),
+        status = EducationStatus.valueOf(status),
+        course = course,
+        studyYear = studyYear,
+        groupName = groupName,
+        facultyName = facultyName,
+        direction = direction,
+        educationForm = EducationForm.valueOf(educationForm),
+        educationBase = EducationBase.valueOf(educationBase)
+    )
+}

@@ -1,0 +1,8 @@
+package ru.cydelix.domain.service.model
+
+/**
+ * Only two locales are supported, RU and EN.
+ */
+enum class ServiceLocale {
+    RU, EN
+}

@@ -1,0 +1,6 @@
+package ru.cydelix.domain.user
+
+import ru.cydelix.domain.common.usecase.FlowUseCaseWithoutParam
+import ru.cydelix.domain.user.model.educationhistory.EducationEntry
+
+interface GetUserEducationHistoryUseCase : FlowUseCaseWithoutParam<List<EducationEntry>>

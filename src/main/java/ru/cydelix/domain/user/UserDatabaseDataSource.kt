@@ -1,0 +1,14 @@
+package ru.cydelix.domain.user
+
+import kotlinx.coroutines.flow.Flow
+import ru.cydelix.domain.user.model.profile.UserProfileLight
+
+interface UserDatabaseDataSource {
+    suspend fun updateUserProfile(user: UserProfileLight)
+    /**
+     * Null when no profile is stored, unlike the non-null observed stream.
+     */
+    suspend fun getUserProfileLight(): UserProfileLight?
+    suspend fun clearUserProfile()
+    fun observeUserProfile(): Flow<UserProfileLight>
+}

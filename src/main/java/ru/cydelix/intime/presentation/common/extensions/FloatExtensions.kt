@@ -1,0 +1,16 @@
+package ru.cydelix.intime.presentation.common.extensions
+
+import kotlin.math.roundToInt
+
+/**
+ * Null gives "0", and whole values drop ".0": 3.0f gives "3", 3.5f gives "3.5".
+ */
+fun Float?.getStringWithoutZero(): String {
+    return when {
+        this == null -> "0"
+        // For negative values the difference is never above zero, so -2.5f goes to roundToInt and
+        // gives "-2".
+        this - toInt() > 0f -> toString()
+        else -> roundToInt().toString()
+    }
+}

@@ -1,0 +1,45 @@
+package ru.cydelix.intime.presentation.schedule.analytics
+
+import ru.cydelix.intime.analytics.common.model.BaseAnalyticsEvent
+
+/**
+ * Sealed with stateless objects, so each schedule action always logs one fixed name without
+ * parameters.
+ */
+sealed class ScheduleAnalyticsEvent : BaseAnalyticsEvent() {
+
+    object OpenDailySchedule : ScheduleAnalyticsEvent() {
+        /**
+         * The returned string is the logged event name; renaming it separates new records from
+         * earlier ones.
+         */
+        override fun getEventName() =
+            "day_timetable"
+    }
+
+    object OpenWeeklySchedule : ScheduleAnalyticsEvent() {
+        override fun getEventName() =
+            "week_timetable"
+    }
+
+    object OpenToday : ScheduleAnalyticsEvent() {
+        override fun getEventName() =
+            "today_timetable"
+    }
+
+    object OpenSelectDate : ScheduleAnalyticsEvent() {
+        override fun getEventName() =
+            "select_date_timetable"
+    }
+
+    object OpenFavorites : ScheduleAnalyticsEvent() {
+        override fun getEventName() =
+            "open_favs_timetable"
+    }
+
+    object OpenLessonDetails : ScheduleAnalyticsEvent() {
+        override fun getEventName() =
+            "open_lesson_details"
+    }
+
+}

@@ -1,0 +1,35 @@
+package ru.cydelix.intime.presentation.schedule.day.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import ru.cydelix.domain.schedule.model.ScheduleDay
+import ru.cydelix.intime.presentation.schedule.day.ScheduleFragment
+
+class ViewPagerAdapter(
+    private val activity: FragmentActivity,
+    private val schedule: List<ScheduleDay>
+) : FragmentStateAdapter(activity) {
+
+    /**
+     * Always seven pages, so schedule must hold at least seven days or createFragment throws.
+     */
+    override fun getItemCount() = 7
+
+    override fun createFragment(position: Int): Fragment =
+        ScheduleFragment.newInstance(schedule[position])
+
+    fun updateData(schedule: List<ScheduleDay>) {
+        // FragmentStateAdapter tags its fragments as "f" + position
+        for (key in 0 until itemCount) {
+            (activity.supportFragmentManager
+                .findFragmentByTag(FRAGMENT_TAG + key) as? ScheduleFragment)
+                ?.updateData(if (schedule.isEmpty()) null else schedule[key])
+        }
+    }
+
+    private companion object {
+        const val FRAGMENT_TAG = "f"
+    }
+}
