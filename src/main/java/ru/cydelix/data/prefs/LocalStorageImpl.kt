@@ -135,8 +135,8 @@ internal class LocalStorageImpl(
             ?.map(TimeSlotResponse.Lesson::toDomain)
     }
 
-    override suspend fun setTodayScheduleLessons(lessons: List<ScheduleTimeSlot.Lesson>) {
-        val lessonsJson = lessons.map(::toTimeSlotResponse).let { json.encodeToString(it) }
+    override suspend fun setTodayScheduleLessons(lessons: List<ScheduleTimeSlot.Lesson>?) {
+        val lessonsJson = lessons?.map { it.toTimeSlotResponse() }?.let { json.encodeToString(it) }
         saveString(KEY_TODAY_SCHEDULE_LESSONS, lessonsJson)
     }
 

@@ -11,7 +11,7 @@ interface CalendarManager {
      */
     suspend fun findCalendar(params: FindCalendarParams): Long?
 
-    suspend fun createCalendar(calendarInfo: CalendarInfo): Long
+    suspend fun createCalendar(calendarInfo: CalendarInfo): Long?
 
     suspend fun createEvents(eventsInfo: List<EventInfo>)
 

@@ -79,12 +79,12 @@ class ExportScheduleToCalendarUseCaseImpl(
                 // trailing newline.
                 append(lesson.groups.joinToString { it.name }).append('\n')
             },
-            dateTimeStart = getLessonDateTimeMillis(date, lesson.starts),
-            dateTimeEnd = getLessonDateTimeMillis(date, lesson.ends)
+            start = getLessonDateTimeMillis(date, lesson.starts),
+            end = getLessonDateTimeMillis(date, lesson.ends)
         )
     }
 
     private fun getLessonDateTimeMillis(date: LocalDate, seconds: Int): Long {
-        return DateTimeUtils.getDateAndSecondsUtcToCurrentZone(date, seconds)
+        return DateTimeUtils.getDateAndSecondsUtcToCurrentZone(date, seconds.toLong())
     }
 }

@@ -13,9 +13,6 @@ internal class ChangeIsNotificationsEnabledUseCaseImpl(
     private val scheduleUnitDataSource: ScheduleUnitDataSource
 ) : ChangeIsNotificationsEnabledUseCase {
     override fun execute(param: Boolean): Flow<Result<Unit>> = flow {
-        // The stored flag is read before anything changes, so it reflects the state before this
-        // call.
-        val oldState = localStorage.getIsNotificationEnabled()
         val mainUserUnit = scheduleUnitDataSource.getMainUserScheduleUnit()
 
         // Without a main unit there is no topic name, so nothing is subscribed or stored.
@@ -28,10 +25,10 @@ internal class ChangeIsNotificationsEnabledUseCaseImpl(
 
         // The subscription changes before the flag is saved. If the topic call throws, the stored
         // flag keeps its previous value.
-        if (oldState) {
-            notificationTopicManager.unsubscribeFromTopic(topic)
-        } else {
+        if (param) {
             notificationTopicManager.subscribeToTopic(topic)
+        } else {
+            notificationTopicManager.unsubscribeFromTopic(topic)
         }
 
         localStorage.setIsNotificationEnabled(param)

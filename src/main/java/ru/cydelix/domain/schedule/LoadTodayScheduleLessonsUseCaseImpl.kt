@@ -13,12 +13,12 @@ class LoadTodayScheduleLessonsUseCaseImpl(
     private val localStorage: LocalStorage,
 ) : LoadTodayScheduleLessonsUseCase {
     override suspend fun execute() {
-        // Throws if the source returns no days. Only the first day's Lesson slots are cached,
-        // replacing what was stored; other slot kinds are dropped.
+        // No days give an empty list. Only the first day's Lesson slots are cached, replacing
+        // what was stored; other slot kinds are dropped.
         localStorage.setTodayScheduleLessons(
             scheduleDataSource.getSchedule(
                 getLessonParams()
-            ).first().timeSlots.filterIsInstance<ScheduleTimeSlot.Lesson>()
+            ).firstOrNull()?.timeSlots.orEmpty().filterIsInstance<ScheduleTimeSlot.Lesson>()
         )
     }
 

@@ -6,6 +6,6 @@ interface TodayScheduleLessonsInteractor {
     /**
      * Returns the lessons cached by LoadTodayScheduleLessonsUseCaseImpl; no fetch is made here.
      */
-    suspend fun getLessons(): List<ScheduleTimeSlot.Lesson>
+    suspend fun getLessons(): List<ScheduleTimeSlot.Lesson>?
     suspend fun clearLessons()
 }

@@ -10,7 +10,7 @@ class TodayScheduleLessonsInteractorImpl(
     private val localStorage: LocalStorage,
 ) : TodayScheduleLessonsInteractor {
 
-    override suspend fun getLessons(): List<ScheduleTimeSlot.Lesson> =
+    override suspend fun getLessons(): List<ScheduleTimeSlot.Lesson>? =
         localStorage.getTodayScheduleLessons()
 
     override suspend fun clearLessons() {

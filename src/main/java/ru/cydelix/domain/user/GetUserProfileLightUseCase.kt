@@ -6,4 +6,4 @@ import ru.cydelix.domain.user.model.profile.UserProfileLight
 /**
  * One-shot read of the light profile, as opposed to the stream from ObserveUserProfileUseCase.
  */
-interface GetUserProfileLightUseCase : UseCaseWithoutParam<UserProfileLight>
+interface GetUserProfileLightUseCase : UseCaseWithoutParam<UserProfileLight?>

@@ -6,4 +6,4 @@ import ru.cydelix.domain.user.model.profile.UserProfileLight
 /**
  * Streams the light profile instead of reading it once like GetUserProfileLightUseCase.
  */
-interface ObserveUserProfileUseCase : FlowUseCaseWithoutParam<UserProfileLight>
+interface ObserveUserProfileUseCase : FlowUseCaseWithoutParam<UserProfileLight?>

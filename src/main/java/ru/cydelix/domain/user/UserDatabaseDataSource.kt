@@ -6,9 +6,9 @@ import ru.cydelix.domain.user.model.profile.UserProfileLight
 interface UserDatabaseDataSource {
     suspend fun updateUserProfile(user: UserProfileLight)
     /**
-     * Null when no profile is stored, unlike the non-null observed stream.
+     * Null when no profile is stored; the observed stream emits null then too.
      */
     suspend fun getUserProfileLight(): UserProfileLight?
     suspend fun clearUserProfile()
-    fun observeUserProfile(): Flow<UserProfileLight>
+    fun observeUserProfile(): Flow<UserProfileLight?>
 }

@@ -10,20 +10,20 @@ import ru.cydelix.data.database.favorites.model.FavoritesEntity
 @Dao
 interface FavoritesDao {
 
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM FavoritesTable")
     suspend fun getAll(): List<FavoritesEntity>
 
-    @Query("SELECT * FROM favorites ORDER BY name")
+    @Query("SELECT * FROM FavoritesTable ORDER BY name")
     fun observeFavorites(): Flow<List<FavoritesEntity>>
 
     /**
      * The argument is used as given, so callers must add any % or _ wildcards; without them only
      * whole names match.
      */
-    @Query("SELECT * FROM favorites WHERE name LIKE :nameQuery ORDER BY name")
+    @Query("SELECT * FROM FavoritesTable WHERE name LIKE :nameQuery ORDER BY name")
     fun observeFavoritesByName(nameQuery: String): Flow<List<FavoritesEntity>>
 
-    @Query("SELECT * FROM favorites WHERE id = :favoriteId LIMIT 1")
+    @Query("SELECT * FROM FavoritesTable WHERE favoritesId = :favoriteId LIMIT 1")
     suspend fun findFavoriteById(favoriteId: String): FavoritesEntity?
 
     @Insert
@@ -36,6 +36,6 @@ interface FavoritesDao {
     @Delete
     suspend fun removeFavorite(favorite: FavoritesEntity)
 
-    @Query("DELETE FROM favorites")
+    @Query("DELETE FROM FavoritesTable")
     suspend fun clearFavorites()
 }

@@ -69,8 +69,8 @@ interface ScheduleUnitDao {
         newId: String,
         type: ScheduleType,
         primaryName: String,
-        secondaryName: String,
-        secondaryId: String
+        secondaryName: String?,
+        secondaryId: String?
     )
 
     /**

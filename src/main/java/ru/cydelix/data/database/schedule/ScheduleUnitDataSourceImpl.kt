@@ -87,17 +87,17 @@ class ScheduleUnitDataSourceImpl(
         }
 
         return scheduleUnitDao.updateScheduleUnit(
-            scheduleUnitId = mainUserScheduleUnitId,
+            currentId = mainUserScheduleUnitId,
             newId = scheduleUnit.id,
-            newType = scheduleUnit.type,
-            newPrimaryUnitName = scheduleUnit.primaryUnitName,
-            newSecondaryUnitName = scheduleUnit.secondaryUnitName,
-            newSecondaryUnitId = scheduleUnit.secondaryUnitId,
+            type = scheduleUnit.type,
+            primaryName = scheduleUnit.primaryUnitName,
+            secondaryName = scheduleUnit.secondaryUnitName,
+            secondaryId = scheduleUnit.secondaryUnitId,
         )
     }
 
     override suspend fun updateScheduleUnit(scheduleUnit: ScheduleUnit) {
-        scheduleUnitDao.updateScheduleUnit(scheduleUnit = ScheduleUnitEntity.fromDomain(scheduleUnit))
+        scheduleUnitDao.updateScheduleUnit(unit = ScheduleUnitEntity.fromDomain(scheduleUnit))
     }
 
     override suspend fun deleteScheduleUnitById(scheduleUnitId: String) {
@@ -116,7 +116,7 @@ class ScheduleUnitDataSourceImpl(
         // user.
         if (scheduleUnits.isEmpty()) return
 
-        scheduleUnits.forEach { scheduleUnitDao.addScheduleUnit(scheduleUnit = it) }
+        scheduleUnits.forEach { scheduleUnitDao.addScheduleUnit(unit = it) }
 
         // Favorites are cleared only after every unit was added.
         favoritesDao.clearFavorites()
@@ -131,7 +131,7 @@ class ScheduleUnitDataSourceImpl(
         val mainUserScheduleUnit = scheduleUnitDao.getMainUserScheduleUnit()
 
         if (userInfo != null) {
-            scheduleUnitDao.addScheduleUnit(scheduleUnit = userInfo.toScheduleUnitEntity())
+            scheduleUnitDao.addScheduleUnit(unit = userInfo.toScheduleUnitEntity())
             // User info is cleared once copied, so later runs fall through to the other branches.
             userDataDao.clearUserInfo()
         } else if (mainUserScheduleUnit != null) {
@@ -145,12 +145,12 @@ class ScheduleUnitDataSourceImpl(
                 ?.let { scheduleUnit ->
                     scheduleUnit.copy(
                         primaryUnitName = removeGroupPrefix(scheduleUnit.primaryUnitName),
-                        isMainUser = true,
-                        isFavorite = true,
+                        isMainUserScheduleUnit = true,
+                        usedInCombinedSchedule = true,
                     )
                 }
                 ?.also { mainUser ->
-                    scheduleUnitDao.updateScheduleUnit(scheduleUnit = mainUser)
+                    scheduleUnitDao.updateScheduleUnit(unit = mainUser)
                 }
         }
     }
@@ -167,8 +167,8 @@ class ScheduleUnitDataSourceImpl(
                 primaryUnitName = userDetails.group.name,
                 secondaryUnitName = userDetails.faculty.name,
                 secondaryUnitId = userDetails.faculty.id,
-                isMainUser = true,
-                isFavorite = true,
+                isMainUserScheduleUnit = true,
+                usedInCombinedSchedule = true,
             )
 
             is UserDetailsDb.ProfessorDetailsDb -> ScheduleUnitEntity(
@@ -177,8 +177,8 @@ class ScheduleUnitDataSourceImpl(
                 primaryUnitName = userDetails.professor.fullName,
                 secondaryUnitName = null,
                 secondaryUnitId = null,
-                isMainUser = true,
-                isFavorite = true,
+                isMainUserScheduleUnit = true,
+                usedInCombinedSchedule = true,
             )
         }
     }
@@ -193,8 +193,8 @@ class ScheduleUnitDataSourceImpl(
             primaryUnitName = favorites.name,
             secondaryUnitName = null,
             secondaryUnitId = null,
-            isMainUser = false,
-            isFavorite = false,
+            isMainUserScheduleUnit = false,
+            usedInCombinedSchedule = false,
         )
     }
 

@@ -53,7 +53,7 @@ class TokenAuthenticator(
                 )
             }
             response.request.newBuilder()
-                .addHeader(
+                .header(
                     "Authorization",
                     AuthUtils.getBearerAuthorizationHeaderValue(token.accessToken),
                 )

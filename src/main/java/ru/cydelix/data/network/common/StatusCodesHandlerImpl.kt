@@ -32,7 +32,7 @@ class StatusCodesHandlerImpl(
 
     }
 
-    private val successResponseRange = SUCCESS_RESPONSE_RANGE_FROM..SUCCESS_RESPONSE_RANGE_TO
+    private val successResponseRange = SUCCESS_RESPONSE_RANGE_FROM until SUCCESS_RESPONSE_RANGE_TO
     private val errorResponseRange = ERROR_RESPONSE_RANGE_FROM..ERROR_RESPONSE_RANGE_TO
 
     /**

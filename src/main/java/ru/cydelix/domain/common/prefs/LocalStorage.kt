@@ -36,7 +36,7 @@ interface LocalStorage {
 
     suspend fun setSavedScheduleFormatName(scheduleFormatName: String)
 
-    suspend fun getSavedScheduleFormatName(): String
+    suspend fun getSavedScheduleFormatName(): String?
 
     suspend fun getIsMiniappOnboardShown(): Boolean
 

@@ -6,4 +6,4 @@ import ru.cydelix.domain.user.session.model.Session
 /**
  * Streams the current Session wrapped in Result, one per upstream value.
  */
-interface ObserveSessionUseCase: FlowUseCaseWithoutParam<Session>
+interface ObserveSessionUseCase: FlowUseCaseWithoutParam<Session?>

@@ -9,7 +9,7 @@ class ObserveSessionUseCaseImpl(
     private val sessionDataSource: SessionDataSource,
 ) : ObserveSessionUseCase {
 
-    override fun execute(): Flow<Result<Session>> {
+    override fun execute(): Flow<Result<Session?>> {
         // Upstream errors fail the flow instead of arriving as Result.failure.
         return sessionDataSource.observeSession()
             .map { session -> Result.success(value = session) }

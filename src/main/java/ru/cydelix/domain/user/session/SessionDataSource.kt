@@ -11,9 +11,9 @@ interface SessionDataSource {
 
     fun observeIsLoggedIn(): Flow<Boolean>
 
-    fun observeSession(): Flow<Session>
+    fun observeSession(): Flow<Session?>
 
-    suspend fun getCurrentSession(): Session
+    suspend fun getCurrentSession(): Session?
 
     suspend fun createSession(session: Session)
 

@@ -17,14 +17,14 @@ data class FavoritesEntity(
 ) {
 
     /**
-     * isFavorite has no column here, so every row maps back with it set to false.
+     * isSelected has no column here, so every row maps back with it set to false.
      */
     fun toDomain(): FavoritesDetails {
         return FavoritesDetails(
             id = id,
             name = name,
             favoritesType = favoritesType.toDomain(),
-            isFavorite = false
+            isSelected = false
         )
     }
 

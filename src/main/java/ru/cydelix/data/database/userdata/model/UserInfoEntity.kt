@@ -1,14 +1,18 @@
 package ru.cydelix.data.database.userdata.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import ru.cydelix.domain.userdata.model.UserInfo
 
 /**
  * Role and details are converted independently, and nothing here checks that the role matches the
  * details subtype.
  */
+@Entity(tableName = "user_info")
 data class UserInfoEntity(
     val userRole: UserRoleDb,
     val userDetails: UserDetailsDb,
+    @PrimaryKey val id: Int = 0,
 ) {
     fun toDomain(): UserInfo {
         return UserInfo(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class TokenDto(
+data class TokenDto(
     @SerialName("accessToken")
     val accessToken: String,
     @SerialName("accessTokenExpiresIn")

@@ -16,7 +16,7 @@ data class AudienceDto(
      */
     fun toDomain() = Audience(
         id = id,
-        buildingId = buildingId,
+        idBuilding = buildingId,
         name = name,
         shortName = shortName
     )

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.cydelix.domain.building.model.Building
 
 @Serializable
-internal data class BuildingDto(
+data class BuildingDto(
     val id: String,
     val name: String,
     val address: String?,

@@ -22,6 +22,6 @@ fun ScheduleTimeSlot.Lesson.toTimeSlotResponse(): TimeSlotResponse.Lesson {
         lessonType = lessonType.toStringName(),
         groups = groups.map { it.toDto() },
         professor = professor.toDto(),
-        auditory = auditory.toDto(),
+        audience = auditory.toDto(),
     )
 }

@@ -36,7 +36,7 @@ data class ScheduleGridDto(
         lessonNumber = lessonNumber,
         id = id,
         title = title,
-        classType = ClassType.valueOf(lessonType.toEnumName()),
+        lessonType = ClassType.valueOf(lessonType.toEnumName()),
         groups = groups.map(GroupDto::toDomain),
         professor = professor.toDomain(),
         audience = audience.toDomain()

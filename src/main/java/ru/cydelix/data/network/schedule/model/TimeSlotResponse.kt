@@ -42,7 +42,7 @@ sealed class TimeSlotResponse {
                 lessonType = ClassType.valueOf(lessonType.toEnumName()),
                 groups = groups.map { it.toDomain() },
                 professor = professor.toDomain(),
-                audience = audience.toDomain()
+                auditory = audience.toDomain()
             )
         }
     }

@@ -11,7 +11,7 @@ import ru.cydelix.domain.user.model.educationhistory.EducationStatus
  */
 internal fun CreditBookAttestationInfoDto.toDomain(): CreditBookAttestationInfo =
     CreditBookAttestationInfo(
-        creditBookId = id,
+        id = id,
         creditBookNumber = creditBookNumber,
         faculty = faculty,
         group = group,

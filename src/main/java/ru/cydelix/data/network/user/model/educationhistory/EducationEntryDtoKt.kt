@@ -15,7 +15,7 @@ import ru.cydelix.domain.user.model.educationhistory.EducationStatus
 fun EducationEntryDto.toDomain() : EducationEntry {
     return EducationEntry(
         educationLevel = EducationLevel.valueOf(educationLevel),
-        status = EducationStatus.valueOf(status),
+        educationStatus = EducationStatus.valueOf(status),
         course = course,
         studyYear = studyYear,
         groupName = groupName,
