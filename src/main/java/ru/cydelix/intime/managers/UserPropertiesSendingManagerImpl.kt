@@ -36,7 +36,7 @@ class UserPropertiesSendingManagerImpl(
     }
   }
 
-  private suspend fun collectUserPropertiesData(onDataCollected: (Pair<Result<ScheduleUnit>, Result<Boolean>>) -> Unit) {
+  private suspend fun collectUserPropertiesData(onDataCollected: (Pair<Result<ScheduleUnit?>, Result<Boolean>>) -> Unit) {
 
     val mainUserScheduleUnitFlow = observeMainUserScheduleUnitUseCase()
     val isLoggedInFlow = observeIsLoggedInUseCase()

@@ -48,9 +48,9 @@ object DateTimeUtils {
     /**
      * Uses today's date, so today's offset applies. Seconds past a day roll into the next day.
      */
-    fun getLocalTimeFromSeconds(seconds: Long): LocalTime {
+    fun getLocalTimeFromSeconds(seconds: Int): LocalTime {
         return LocalDate.now().atStartOfDay(ZoneId.of("UTC"))
-            .plusSeconds(seconds)
+            .plusSeconds(seconds.toLong())
             .withZoneSameInstant(ZoneId.systemDefault())
             .toLocalTime()
     }

@@ -15,7 +15,7 @@ abstract class AppActivity(
         // Runs after super.onCreate because the constructor's layout is inflated there, so the
         // root view exists only from then on.
         if (applyVerticalInsets) {
-            applyVerticalSystemBarsPadding(this, getRootLayout())
+            applyVerticalSystemBarsPadding(getRootLayout())
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-abstract class StateViewModel<S, E> : ViewModel() {
+abstract class StateViewModel<S, E>() : ViewModel() {
     val _state: MutableLiveData<S> = MutableLiveData()
     val state: LiveData<S> get() = _state
 

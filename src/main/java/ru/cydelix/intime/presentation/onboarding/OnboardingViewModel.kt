@@ -7,7 +7,7 @@ import ru.cydelix.intime.presentation.onboarding.model.OnboardingSlide
 import ru.cydelix.intime.presentation.onboarding.model.OnboardingState
 
 class OnboardingViewModel : StateViewModel<OnboardingState, OnboardingAction>(
-    initialState = OnboardingState(OnboardingSlide.First)
+    defaultState = OnboardingState(OnboardingSlide.First)
 ) {
 
     /**

@@ -58,15 +58,15 @@ class ChooseAudienceFragment : ChooseFragment<Audience>() {
 
     override val decorator: BaseWithDividerItemDecoration by lazy {
         BaseWithDividerItemDecoration(
-            dividerColor = ContextCompat.getDrawable(
+            dividerDrawable = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.shape_divider_horizontal
             ),
-            dividerWeight = AppConstants.MARGIN_16,
-            marginStart = AppConstants.MARGIN_16,
-            marginEnd = AppConstants.MARGIN_16,
-            marginBottom = AppConstants.MARGIN_8,
-            drawAfterLast = true
+            verticalMargin = AppConstants.MARGIN_16,
+            paddingLeft = AppConstants.MARGIN_16,
+            paddingRight = AppConstants.MARGIN_16,
+            lastElemBottomMargin = AppConstants.MARGIN_8,
+            isDrawLast = true
         )
     }
 

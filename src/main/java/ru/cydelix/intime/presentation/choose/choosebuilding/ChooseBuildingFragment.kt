@@ -19,7 +19,7 @@ class ChooseBuildingFragment : ChooseFragment<Building>() {
    */
   override val fragmentListener: ChooseBuildingFragmentListener by lazy {
     with(FragmentListenerExtensions) {
-      getFragmentListener(ChooseBuildingFragmentListener::class.java)
+      getFragmentListener(this@ChooseBuildingFragment, ChooseBuildingFragmentListener::class.java)
     }
   }
   override val toolbarText: String by lazy { getString(R.string.choose_building_toolbar_title) }
@@ -31,10 +31,10 @@ class ChooseBuildingFragment : ChooseFragment<Building>() {
     BaseWithDividerItemDecoration(
       paddingLeft = AppConstants.MARGIN_16,
       paddingRight = AppConstants.MARGIN_16,
-      lastItemDecoration = AppConstants.MARGIN_8,
-      divider = ContextCompat.getDrawable(requireContext(), R.drawable.shape_divider_horizontal),
-      dividerHeight = AppConstants.MARGIN_16,
-      checkIsTypeValid = true
+      lastElemBottomMargin = AppConstants.MARGIN_8,
+      dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_divider_horizontal),
+      verticalMargin = AppConstants.MARGIN_16,
+      isDrawLast = true
     )
   }
   

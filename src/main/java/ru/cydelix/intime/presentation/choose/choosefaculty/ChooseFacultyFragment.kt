@@ -26,11 +26,11 @@ class ChooseFacultyFragment : ChooseFragment<Faculty>() {
                 requireContext(),
                 R.drawable.shape_divider_horizontal
             ),
-            textStartMargin = AppConstants.MARGIN_88,
-            startMargin = AppConstants.MARGIN_16,
-            endMargin = AppConstants.MARGIN_32,
-            middleMargin = AppConstants.MARGIN_16,
-            endDivider = true
+            paddingLeft = AppConstants.MARGIN_88,
+            horizontalMargin = AppConstants.MARGIN_16,
+            lastElemBottomMargin = AppConstants.MARGIN_32,
+            verticalMargin = AppConstants.MARGIN_16,
+            isDrawLast = true
         )
     }
 

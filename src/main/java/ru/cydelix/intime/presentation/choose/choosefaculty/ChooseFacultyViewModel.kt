@@ -11,7 +11,7 @@ import ru.cydelix.intime.presentation.choose.common.ChooseViewModel
 import ru.cydelix.intime.presentation.choose.common.model.ChooseData
 import ru.cydelix.intime.presentation.choose.common.model.ChooseDataState
 
-internal class ChooseFacultyViewModel(
+class ChooseFacultyViewModel(
     private val getFacultiesUseCase: GetFacultiesUseCase
 ) : ChooseViewModel<Faculty>() {
 
@@ -30,14 +30,14 @@ internal class ChooseFacultyViewModel(
             getFacultiesUseCase.invoke()
                 .onStart {
                     _state.value = ChooseDataState(
-                        inProgress = true
+                        isLoading = true
                     )
                 }
                 .onCompletion {
                     // onCompletion runs after success and after failure, so the copy keeps
                     // whatever error collect set. If state is still null, it stays null.
                     _state.value = _state.value?.copy(
-                        inProgress = false
+                        isLoading = false
                     )
                 }
                 .collect { result ->
@@ -55,7 +55,7 @@ internal class ChooseFacultyViewModel(
                             // A failure replaces the whole state. The list from the last success
                             // is kept, because allDataList is cleared only on success.
                             _state.value = ChooseDataState(
-                                inProgress = false,
+                                isLoading = false,
                                 error = it
                             )
                         }

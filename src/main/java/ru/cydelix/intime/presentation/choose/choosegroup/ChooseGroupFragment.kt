@@ -44,12 +44,12 @@ internal class ChooseGroupFragment : ChooseFragment<Group>() {
     }
     override val decorator by lazy {
         BaseWithDividerItemDecoration(
-            marginEndPx = AppConstants.MARGIN_16,
-            marginStartPx = AppConstants.MARGIN_16,
-            paddingStartDividerPx = AppConstants.MARGIN_16,
-            paddingEndDividerPx = AppConstants.MARGIN_8,
+            verticalMargin = AppConstants.MARGIN_16,
+            horizontalMargin = AppConstants.MARGIN_16,
+            paddingLeft = AppConstants.MARGIN_16,
+            paddingRight = AppConstants.MARGIN_8,
             dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_divider_horizontal),
-            hasCenterLine = true
+            isDrawLast = true
         )
     }
 

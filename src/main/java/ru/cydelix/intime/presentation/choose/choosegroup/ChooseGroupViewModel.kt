@@ -27,7 +27,7 @@ class ChooseGroupViewModel(
      * Null when no loaded group has that id.
      */
     fun getSelectedGroupOrNull(groupUiModel: ChooseData.SingleTextData): Group? =
-        getAllDataList().firstOrNull { it.id == groupUiModel.id }
+        allDataList.firstOrNull { it.id == groupUiModel.id }
 
     override fun loadData() {
         viewModelScope.launch {
@@ -45,14 +45,14 @@ class ChooseGroupViewModel(
                 .collect { result ->
                     result
                         .onSuccess { groups ->
-                            getAllDataList().apply {
+                            allDataList.apply {
                                 // Clearing before addAll makes a repeated load replace the groups
                                 // instead of appending duplicates; id lookup in
                                 // getSelectedGroupOrNull reads this same list.
                                 clear()
                                 addAll(groups)
                             }
-                            _dataLiveData.value = getAllDataList().map { mapFromDomain(it) }
+                            _dataLiveData.value = allDataList.map { mapFromDomain(it) }
                             _state.value = _state.value?.copy(error = null)
                         }
                         .onFailure { exception ->

@@ -19,7 +19,7 @@ class ChooseProfessorFragment :
      */
     override val fragmentListener: ChooseProfessorFragmentListener by lazy {
         with(FragmentListenerExtensions) {
-            getFragmentListener(ChooseProfessorFragmentListener::class.java)
+            getFragmentListener(this@ChooseProfessorFragment, ChooseProfessorFragmentListener::class.java)
         }
     }
     override val toolbarText: String by lazy {
@@ -30,15 +30,15 @@ class ChooseProfessorFragment :
      */
     override val decorator: BaseWithDividerItemDecoration by lazy {
         BaseWithDividerItemDecoration(
-            leftOffset = AppConstants.MARGIN_16,
-            topOffset = AppConstants.MARGIN_16,
-            rightOffset = AppConstants.MARGIN_8,
-            divider = ContextCompat.getDrawable(
+            paddingLeft = AppConstants.MARGIN_16,
+            verticalMargin = AppConstants.MARGIN_16,
+            paddingRight = AppConstants.MARGIN_8,
+            dividerDrawable = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.shape_divider_horizontal
             ),
-            inflateBottom = AppConstants.MARGIN_16,
-            toAll = true
+            lastElemBottomMargin = AppConstants.MARGIN_16,
+            isDrawLast = true
         )
     }
 

@@ -78,9 +78,9 @@ class ChooseAdapter(
                     data.name
                 else
                     SpannableUtils.changeTypefaceOfSubstring(
-                        textStyle = Typeface.BOLD,
-                        mainText = data.name,
-                        substringList = listOf(data.searchQuery)
+                        typeface = Typeface.BOLD,
+                        text = data.name,
+                        subText = listOf(data.searchQuery)
                     ),
                 TextView.BufferType.SPANNABLE
             )
@@ -106,9 +106,9 @@ class ChooseAdapter(
                         data.name
                     else
                         SpannableUtils.changeTypefaceOfSubstring(
-                            textStyle = Typeface.BOLD,
-                            mainText = data.name,
-                            substringList = listOf(data.searchQuery)
+                            typeface = Typeface.BOLD,
+                            text = data.name,
+                            subText = listOf(data.searchQuery)
                         ),
                     TextView.BufferType.SPANNABLE
                 )

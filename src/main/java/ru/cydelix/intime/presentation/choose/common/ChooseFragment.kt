@@ -81,7 +81,7 @@ abstract class ChooseFragment<T> : Fragment(R.layout.fragment_list_with_search),
                     viewModel.onSearchQueryChanged(s.toString().trim())
                 }
             })
-            doOnAction(EditorInfo.IME_ACTION_SEARCH, closeKeyboard = true)
+            doOnAction(EditorInfo.IME_ACTION_SEARCH, hideKeyboard = true)
         }
 
         searchErrorView.setActionClickListener {

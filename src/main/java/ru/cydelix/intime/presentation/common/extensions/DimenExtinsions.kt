@@ -9,3 +9,12 @@ import android.content.res.Resources
 val Int.dpToPx: Int get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 val Float.dpToPx: Float get() = (this * Resources.getSystem().displayMetrics.density)
+
+/**
+ * The same conversion as dpToPx, in function form.
+ */
+@JvmName("dpToPxOf")
+fun Int.getDpToPx(): Int = dpToPx
+
+@JvmName("dpToPxFor")
+fun getDpToPx(dp: Int): Int = dp.dpToPx

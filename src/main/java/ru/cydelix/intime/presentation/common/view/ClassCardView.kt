@@ -32,7 +32,7 @@ class ClassCardView @JvmOverloads constructor(
     fun setClassInfo(classInfo: ClassInfo) {
         binding.apply {
             // The background color depends on the class type.
-            classBackgroundView.setBackgroundResource(getTypeColorRes(classInfo.type))
+            classBackgroundView.setBackgroundResource(classInfo.type.getTypeColorRes())
             classTimeStartTextView.setText(classInfo.timeStart)
             classTimeEndTextView.setText(classInfo.timeEnd)
             // The group is turned into a String because setText(Int) would treat the number as a

@@ -110,7 +110,7 @@ class ErrorView @JvmOverloads constructor(
         SOMETHING_WENT_WRONG
     }
 
-    interface ErrorViewActionClickListener {
+    fun interface ErrorViewActionClickListener {
         fun onErrorViewActionClick()
     }
 

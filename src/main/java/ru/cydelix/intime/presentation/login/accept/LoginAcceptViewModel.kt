@@ -10,7 +10,7 @@ import ru.cydelix.intime.presentation.login.model.LoginInfo
 class LoginAcceptViewModel(
     loginInfo: LoginInfo
 ) : StateViewModel<LoginAcceptState, LoginAcceptEvent>(
-    initialState = LoginAcceptState(loginInfo)
+    defaultState = LoginAcceptState(loginInfo)
 ) {
 
     fun onChangeGroupClicked() {

@@ -27,7 +27,7 @@ internal class ProfileDetailsViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val analyticsSender: AnalyticsSender,
 ) : StateViewModel<ProfileDetailsState, ProfileDetailsAction>(
-    initialState = ProfileDetailsState(),
+    defaultState = ProfileDetailsState(),
 ) {
 
     init {

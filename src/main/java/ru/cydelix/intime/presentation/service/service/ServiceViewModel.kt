@@ -40,7 +40,7 @@ class ServiceViewModel(
     private val service: Service,
 ) : StateAndroidViewModel<ServiceState, ServiceAction>(
     app,
-    initialState = ServiceState(service = service, isLoading = true),
+    defaultState = ServiceState(service = service, isLoading = true),
 ) {
 
     /**

@@ -10,5 +10,5 @@ import ru.cydelix.intime.presentation.profile.moreinfo.exams.model.StudentExamsS
 internal class StudentExamsViewModel(
     examListWrapper: ExamListWrapper
 ) : StateViewModel<StudentExamsState, Unit>(
-    initialState = StudentExamsState(examListWrapper.exams)
+    defaultState = StudentExamsState(examListWrapper.exams)
 )
