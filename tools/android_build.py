@@ -179,7 +179,7 @@ def link_resources(aar_folders, min_sdk, target_sdk):
     symbols = os.path.join(WORK, 'R.txt')
     cmd = ['aapt2', 'link', '-I', FRAMEWORK_RES, '-I', lstar_package(),
            '--manifest', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'),
-           '--auto-add-overlay', '--no-version-vectors',
+           '--auto-add-overlay', '--no-version-vectors', '--warn-manifest-validation',
            '--min-sdk-version', min_sdk, '--target-sdk-version', target_sdk,
            '--java', r_root, '--output-text-symbols', symbols,
            '-o', os.path.join(WORK, 'resources.ap_')]

@@ -1,5 +1,6 @@
 package ru.cydelix.data.database
 
+import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.first
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import ru.cydelix.data.database.common.AppDatabase
 import ru.cydelix.data.database.schedule.ScheduleUnitDataSourceImpl
@@ -20,6 +22,7 @@ import ru.cydelix.domain.schedule.unit.model.ScheduleUnit
 import ru.cydelix.domain.user.session.model.Session
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LocalDataTest {
 
     private val database = Room.inMemoryDatabaseBuilder(

@@ -1,5 +1,6 @@
 package ru.cydelix.data.network
 
+import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -36,6 +38,7 @@ import ru.cydelix.domain.schedule.model.ScheduleType
 import ru.cydelix.domain.user.session.model.Session
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NetworkTest {
 
     private val server = MockWebServer().apply { start() }

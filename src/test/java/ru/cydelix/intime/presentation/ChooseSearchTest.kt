@@ -1,5 +1,6 @@
 package ru.cydelix.intime.presentation
 
+import android.app.Application
 import android.graphics.Typeface
 import android.os.Looper
 import android.text.Spanned
@@ -9,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.cydelix.domain.faculty.FacultyDataSource
@@ -19,6 +21,7 @@ import ru.cydelix.intime.presentation.choose.choosefaculty.ChooseFacultyViewMode
 import ru.cydelix.intime.presentation.common.utils.SpannableUtils
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChooseSearchTest {
 
     private val faculties = listOf(

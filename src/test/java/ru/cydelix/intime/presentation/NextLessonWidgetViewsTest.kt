@@ -1,10 +1,12 @@
 package ru.cydelix.intime.presentation
 
+import android.app.Application
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.cydelix.domain.common.utils.DateTimeUtils
@@ -18,6 +20,7 @@ import ru.cydelix.intime.presentation.next.lesson.provider.factory.NextLessonApp
 import java.time.LocalTime
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NextLessonWidgetViewsTest {
 
     private val context = RuntimeEnvironment.getApplication()

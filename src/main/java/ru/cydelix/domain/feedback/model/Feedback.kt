@@ -5,5 +5,5 @@ package ru.cydelix.domain.feedback.model
  */
 data class Feedback(
     val text: String,
-    val params: Map<String, String>,
+    val params: Map<String, String?>,
 )

@@ -1,6 +1,8 @@
 package ru.cydelix.intime.app.di
 
+import android.app.AlarmManager
 import android.app.NotificationManager
+import org.koin.android.ext.koin.androidContext
 import com.google.android.play.core.review.ReviewManager
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.singleOf
@@ -20,6 +22,7 @@ import ru.cydelix.intime.messaging.NotificationTopicManagerImpl
 
 internal val managersModule = module {
 
+    single<AlarmManager> { androidContext().getSystemService(AlarmManager::class.java) }
     // Registered as single, so every consumer shares one NotificationManager instance.
     single<NotificationManager>(definition = NotificationManagerDefinition)
 

@@ -23,7 +23,7 @@ import ru.cydelix.data.network.common.interceptors.ErrorInterceptor
  */
 internal object NetworkModuleDefinition : (Module) -> Unit {
     override fun invoke(networkModule: Module) {
-        networkModule.single<Json> { JsonFactory() }
+        networkModule.single<Json> { JsonFactory(it) }
         // bind makes StatusCodesHandler lookups return this same instance rather than a second
         // one.
         networkModule.singleOf(::StatusCodesHandlerImpl) bind StatusCodesHandler::class
@@ -33,20 +33,20 @@ internal object NetworkModuleDefinition : (Module) -> Unit {
         networkModule.singleOf(Network::createHttpLoggingInterceptor) { named("KEY_INTERCEPTOR_LOGGING") }
         networkModule.singleOf(::ErrorInterceptor) { named("KEY_INTERCEPTOR_ERROR") }
 
-        networkModule.single<AuthorizationHeaderValueFactory> { AuthorizationHeaderValueFactoryDefinition }
+        networkModule.single<AuthorizationHeaderValueFactory> { AuthorizationHeaderValueFactoryDefinition(it) }
         // KEY_MINIAPPS_API entries sit beside unqualified ones of the same type; lookups without
         // the qualifier get the default.
-        networkModule.single<AuthorizationHeaderValueFactory>(named("KEY_MINIAPPS_API")) { NamedAuthorizationHeaderValueFactoryDefinition }
+        networkModule.single<AuthorizationHeaderValueFactory>(named("KEY_MINIAPPS_API")) { NamedAuthorizationHeaderValueFactoryDefinition(it) }
 
-        networkModule.single<AuthInterceptor> { AuthInterceptorDefinition }
-        networkModule.single<AuthInterceptor>(named("KEY_MINIAPPS_API")) { NamedAuthInterceptorDefinition }
+        networkModule.single<AuthInterceptor> { AuthInterceptorDefinition(it) }
+        networkModule.single<AuthInterceptor>(named("KEY_MINIAPPS_API")) { NamedAuthInterceptorDefinition(it) }
 
-        networkModule.single<TokenAuthenticator> { TokenAuthenticatorDefinition }
+        networkModule.single<TokenAuthenticator> { TokenAuthenticatorDefinition(it) }
 
-        networkModule.single<OkHttpClient> { OkHttpClientDefinition }
-        networkModule.single<OkHttpClient>(named("KEY_MINIAPPS_API")) { NamedOkHttpClientDefinition }
+        networkModule.single<OkHttpClient> { OkHttpClientDefinition(it) }
+        networkModule.single<OkHttpClient>(named("KEY_MINIAPPS_API")) { NamedOkHttpClientDefinition(it) }
 
-        networkModule.single<Retrofit> { RetrofitDefinition }
-        networkModule.single<Retrofit>(named("KEY_MINIAPPS_API")) { NamedRetrofitDefinition }
+        networkModule.single<Retrofit> { RetrofitDefinition(it) }
+        networkModule.single<Retrofit>(named("KEY_MINIAPPS_API")) { NamedRetrofitDefinition(it) }
     }
 }

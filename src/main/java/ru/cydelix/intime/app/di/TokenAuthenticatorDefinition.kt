@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import ru.cydelix.data.network.auth.TokenAuthenticator
+import ru.cydelix.data.network.common.ApiSettings
 import ru.cydelix.data.network.common.Network
 
 /**
@@ -12,13 +13,13 @@ import ru.cydelix.data.network.common.Network
  */
 internal val TokenAuthenticatorDefinition: Scope.(ParametersHolder) -> TokenAuthenticator = {
     TokenAuthenticator(
-        httpClient = Network.getAuthenticatorHttpClient(
+        client = Network.getAuthenticatorHttpClient(
             interceptor = get(named("KEY_INTERCEPTOR_LOGGING")),
             isDebug = false,
         ),
         json = get(),
-        coroutineScope = get(),
-        baseUrl = "https://app.example/api/mobile/",
+        appScope = get(),
+        baseUrl = ApiSettings.mainApiUrl,
         sessionDataSource = get(),
     )
 }

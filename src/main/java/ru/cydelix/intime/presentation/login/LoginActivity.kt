@@ -91,28 +91,28 @@ class LoginActivity :
     private fun handleAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.AcceptUserInfo -> replaceFragment(
-                containerViewId = R.id.loginFragmentContainer,
-                tag = LoginAcceptFragment.TAG,
-                fragmentInitializer = { LoginAcceptFragment.newInstance(action.loginInfo) }
+                container = R.id.loginFragmentContainer,
+                fragmentTag = LoginAcceptFragment.TAG,
+                block = { LoginAcceptFragment.newInstance(action.loginInfo) }
             )
             is LoginEvent.ShowChooseRole -> replaceFragment(
-                containerViewId = R.id.loginFragmentContainer,
-                tag = LoginChooseRoleFragment.TAG,
-                fragmentInitializer = { LoginChooseRoleFragment.newInstance() }
+                container = R.id.loginFragmentContainer,
+                fragmentTag = LoginChooseRoleFragment.TAG,
+                block = { LoginChooseRoleFragment.newInstance() }
             )
             is LoginEvent.ShowLoginError -> replaceFragment(
-                containerViewId = R.id.loginFragmentContainer,
-                tag = LoginErrorFragment.TAG,
-                fragmentInitializer = { LoginErrorFragment.newInstance() }
+                container = R.id.loginFragmentContainer,
+                fragmentTag = LoginErrorFragment.TAG,
+                block = { LoginErrorFragment.newInstance() }
             )
             is LoginEvent.LoginSuccess -> {
                 // Closes the dialog opened by onAcceptButtonClicked before moving on to the
                 // notifications step.
                 progressDialog?.dismiss()
                 replaceFragment(
-                    containerViewId = R.id.loginFragmentContainer,
-                    tag = EnableNotificationsFragment.TAG,
-                    fragmentInitializer = { EnableNotificationsFragment.newInstance() }
+                    container = R.id.loginFragmentContainer,
+                    fragmentTag = EnableNotificationsFragment.TAG,
+                    block = { EnableNotificationsFragment.newInstance() }
                 )
             }
             is LoginEvent.ShowLoginWebForm -> openChromeTabs()
@@ -157,25 +157,25 @@ class LoginActivity :
 
     override fun onChangeProfessorClicked() {
         replaceFragment(
-            containerViewId = R.id.loginFragmentContainer,
-            tag = ChooseProfessorFragment.TAG,
-            fragmentInitializer = { ChooseProfessorFragment.newInstance(getString(R.string.choose_professor_name_hint)) }
+            container = R.id.loginFragmentContainer,
+            fragmentTag = ChooseProfessorFragment.TAG,
+            block = { ChooseProfessorFragment.newInstance(getString(R.string.choose_professor_name_hint)) }
         )
     }
 
     override fun onChangeFacultyClicked() {
         replaceFragment(
-            containerViewId = R.id.loginFragmentContainer,
-            tag = ChooseFacultyFragment.TAG,
-            fragmentInitializer = { ChooseFacultyFragment.newInstance(getString(R.string.choose_faculty_setting_name_hint)) }
+            container = R.id.loginFragmentContainer,
+            fragmentTag = ChooseFacultyFragment.TAG,
+            block = { ChooseFacultyFragment.newInstance(getString(R.string.choose_faculty_setting_name_hint)) }
         )
     }
 
     override fun onChangeGroupClicked(faculty: Faculty) {
         replaceFragment(
-            containerViewId = R.id.loginFragmentContainer,
-            tag = ChooseGroupFragment.TAG,
-            fragmentInitializer = {
+            container = R.id.loginFragmentContainer,
+            fragmentTag = ChooseGroupFragment.TAG,
+            block = {
                 ChooseGroupFragment.newInstance(
                     getString(R.string.choose_group_name_hint),
                     faculty.name,
@@ -199,9 +199,9 @@ class LoginActivity :
      */
     override fun onFacultySelected(faculty: Faculty) {
         replaceFragment(
-            containerViewId = R.id.loginFragmentContainer,
-            tag = ChooseGroupFragment.TAG,
-            fragmentInitializer = {
+            container = R.id.loginFragmentContainer,
+            fragmentTag = ChooseGroupFragment.TAG,
+            block = {
                 ChooseGroupFragment.newInstance(
                     getString(R.string.choose_group_name_hint),
                     faculty.name,

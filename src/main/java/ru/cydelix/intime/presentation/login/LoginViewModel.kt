@@ -29,7 +29,7 @@ class LoginViewModel(
     private val clearSessionsUseCase: ClearSessionsUseCase,
     private val addScheduleUnitUseCase: AddScheduleUnitUseCase,
     private val tempUserInfoInteractor: TempUserInfoInteractor,
-    private val screenStartState: LoginScreenStartState
+    private val screenStartState: LoginScreenStartState?
 ) : StateViewModel<LoginState, LoginEvent>(LoginState()) {
     private var isChromeTabsWereOpened: Boolean = false
 
@@ -203,9 +203,9 @@ class LoginViewModel(
             ScheduleUnit(
                 id = group.id,
                 type = ScheduleType.GROUP,
-                name = group.name,
-                facultyName = faculty.name,
-                facultyId = faculty.id,
+                primaryUnitName = group.name,
+                secondaryUnitName = faculty.name,
+                secondaryUnitId = faculty.id,
                 true,
                 true
             )
@@ -217,9 +217,9 @@ class LoginViewModel(
             ScheduleUnit(
                 id = professor.id,
                 type = ScheduleType.PROFESSOR,
-                name = professor.fullName,
-                facultyName = null,
-                facultyId = null,
+                primaryUnitName = professor.fullName,
+                secondaryUnitName = null,
+                secondaryUnitId = null,
                 true,
                 true
             )
@@ -256,46 +256,46 @@ class LoginViewModel(
     }
 
     private fun postLoginSuccess() {
-        postEvent(_event, LoginEvent.LoginSuccess)
+        _event.postEvent(LoginEvent.LoginSuccess)
     }
 
     private fun postChooseRole() {
-        postEvent(_event, LoginEvent.ShowChooseRole)
+        _event.postEvent(LoginEvent.ShowChooseRole)
     }
 
     private fun postAcceptScheduleData(loginInfo: LoginInfo) {
-        postEvent(_event, LoginEvent.AcceptUserInfo(loginInfo))
+        _event.postEvent(LoginEvent.AcceptUserInfo(loginInfo))
     }
 
     private fun postLoginError() {
-        postEvent(_event, LoginEvent.ShowLoginError)
+        _event.postEvent(LoginEvent.ShowLoginError)
     }
 
     private fun postShowLoginForm() {
-        postEvent(_event, LoginEvent.ShowLoginWebForm)
+        _event.postEvent(LoginEvent.ShowLoginWebForm)
     }
 
     private fun postShowMenuScreen() {
-        postEvent(_event, LoginEvent.ShowMenuScreen(false))
+        _event.postEvent(LoginEvent.ShowMenuScreen(false))
     }
 
     private fun postShowServiceDetailsScreen() {
-        postEvent(_event, LoginEvent.ShowServiceDetailsScreen(false))
+        _event.postEvent(LoginEvent.ShowServiceDetailsScreen(false))
     }
 
     private fun postShowServiceDetailsScreenWithError() {
-        postEvent(_event, LoginEvent.ShowServiceDetailsScreen(true))
+        _event.postEvent(LoginEvent.ShowServiceDetailsScreen(true))
     }
 
     private fun postShowMenuScreenWithError() {
-        postEvent(_event, LoginEvent.ShowMenuScreen(true))
+        _event.postEvent(LoginEvent.ShowMenuScreen(true))
     }
 
     private fun postShowWelcomeScreen() {
-        postEvent(_event, LoginEvent.ShowWelcomeScreen(false))
+        _event.postEvent(LoginEvent.ShowWelcomeScreen(false))
     }
 
     private fun postShowWelcomeScreenWithError() {
-        postEvent(_event, LoginEvent.ShowWelcomeScreen(true))
+        _event.postEvent(LoginEvent.ShowWelcomeScreen(true))
     }
 }

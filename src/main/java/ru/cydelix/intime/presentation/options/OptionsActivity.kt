@@ -71,8 +71,7 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
             .putExtra(KEY_LAUNCH_TYPE, launchType)
     }
 
-    override val rootLayout: View
-        get() = viewBinding.root
+    override fun getRootLayout(): View = viewBinding.root
 
     private val viewBinding by viewBinding(ActivityMenuBinding::bind)
     private val viewModel: OptionsViewModel by viewModel()
@@ -219,68 +218,68 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
 
     private fun openMenuFragment() {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = MenuFragment::newInstance,
-            tag = MenuFragment.TAG
+            container = R.id.menuFragmentContainer,
+            block = MenuFragment::newInstance,
+            fragmentTag = MenuFragment.TAG
         )
     }
 
     private fun openChooseFacultyFragment() {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = {
+            container = R.id.menuFragmentContainer,
+            block = {
                 ChooseFacultyFragment.newInstance(
-                    hintRes = getString(R.string.choose_faculty_setting_name_hint)
+                    placeholderText = getString(R.string.choose_faculty_setting_name_hint)
                 )
             },
-            tag = ChooseFacultyFragment.TAG,
+            fragmentTag = ChooseFacultyFragment.TAG,
             addToBackStack = true
         )
     }
 
     private fun openChooseGroupFragment(faculty: Faculty) {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = {
+            container = R.id.menuFragmentContainer,
+            block = {
                 ChooseGroupFragment.newInstance(
-                    hintRes = getString(R.string.choose_group_name_hint),
-                    headerText = faculty.name,
+                    placeholderText = getString(R.string.choose_group_name_hint),
+                    titleText = faculty.name,
                     faculty = faculty
                 )
             },
-            tag = ChooseGroupFragment.TAG,
+            fragmentTag = ChooseGroupFragment.TAG,
             addToBackStack = true
         )
     }
 
     private fun openChooseProfessorFragment() {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = {
+            container = R.id.menuFragmentContainer,
+            block = {
                 ChooseProfessorFragment.newInstance(
-                    hintRes = getString(R.string.choose_professor_name_hint)
+                    placeholderText = getString(R.string.choose_professor_name_hint)
                 )
             },
-            tag = ChooseProfessorFragment.TAG,
+            fragmentTag = ChooseProfessorFragment.TAG,
             addToBackStack = true
         )
     }
 
     /**
-     * Schedules opened from here can always be added to favorites.
+     * Schedules opened from here always show the back arrow.
      */
     private fun openSchedule(id: String, type: ScheduleType, name: String) = startActivity(
         ScheduleActivity.createIntent(
             context = this,
-            scheduleParams = ScheduleUiParams(id, type, name, canBeAddedToFav = true)
+            scheduleParams = ScheduleUiParams(id, type, name, isBackArrowVisible = true)
         )
     )
 
     private fun openFavoritesFragment(type: FavoritesLaunchType, addToBackStack: Boolean = true) {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = { FavoritesFragment.newInstance(type) },
-            tag = FavoritesFragment.TAG,
+            container = R.id.menuFragmentContainer,
+            block = { FavoritesFragment.newInstance(type) },
+            fragmentTag = FavoritesFragment.TAG,
             addToBackStack = addToBackStack
         )
     }
@@ -314,13 +313,13 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
     override fun onShowAuditoryScheduleClicked() {
         viewModel.onMenuItemSelected(SelectedInfoMode.FOR_SCHEDULE)
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = {
+            container = R.id.menuFragmentContainer,
+            block = {
                 ChooseBuildingFragment.newInstance(
-                    hintRes = getString(R.string.choose_building_name_hint)
+                    placeholderText = getString(R.string.choose_building_name_hint)
                 )
             },
-            tag = ChooseBuildingFragment.TAG,
+            fragmentTag = ChooseBuildingFragment.TAG,
             addToBackStack = true
         )
     }
@@ -341,18 +340,18 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
         // without setting a mode of their own.
         viewModel.onMenuItemSelected(SelectedInfoMode.FOR_SAVING)
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = SettingsFragment::newInstance,
-            tag = SettingsFragment.TAG,
+            container = R.id.menuFragmentContainer,
+            block = SettingsFragment::newInstance,
+            fragmentTag = SettingsFragment.TAG,
             addToBackStack = true
         )
     }
 
     override fun onShowMapClicked() {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = CampusMapFragment::newInstance,
-            tag = CampusMapFragment.TAG,
+            container = R.id.menuFragmentContainer,
+            block = CampusMapFragment::newInstance,
+            fragmentTag = CampusMapFragment.TAG,
             addToBackStack = true
         )
     }
@@ -371,9 +370,9 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
 
     override fun onFeedbackClicked() {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = { FeedbackFragment.newInstance() },
-            tag = FeedbackFragment.TAG,
+            container = R.id.menuFragmentContainer,
+            block = { FeedbackFragment.newInstance() },
+            fragmentTag = FeedbackFragment.TAG,
             addToBackStack = true
         )
     }
@@ -397,15 +396,15 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
 
     override fun onBuildingSelected(building: Building) {
         replaceFragment(
-            containerId = R.id.menuFragmentContainer,
-            fragmentProvider = {
+            container = R.id.menuFragmentContainer,
+            block = {
                 ChooseAudienceFragment.newInstance(
                     buildingId = building.id,
-                    hintRes = getString(R.string.choose_auditory_name_hint),
-                    headerText = building.name
+                    placeholderText = getString(R.string.choose_auditory_name_hint),
+                    titleText = building.name
                 )
             },
-            tag = ChooseAudienceFragment.TAG,
+            fragmentTag = ChooseAudienceFragment.TAG,
             addToBackStack = true
         )
     }

@@ -103,7 +103,7 @@ class ScheduleActivity : AppActivity(R.layout.activity_schedule), ScheduleToolba
             scheduleInfoLayout.setOnClickListener {
                 // A null value means the flag is not known yet, so the click is dropped rather
                 // than treated as false.
-                val isArrowVisible = viewModel.isUserSchedule().value ?: return@setOnClickListener
+                val isArrowVisible = viewModel.isUserSchedule.value ?: return@setOnClickListener
                 // Only the user's own schedule opens the combine screen. This matches the chevron
                 // shown in initObservation.
                 if (!isArrowVisible) return@setOnClickListener
@@ -187,19 +187,19 @@ class ScheduleActivity : AppActivity(R.layout.activity_schedule), ScheduleToolba
             handleAction(action)
         }
         viewModel.navigationState.observe(this) {
-            binding.scheduleBottomNavigationView.setNavigationState(it)
+            binding.scheduleBottomNavigationView.navigationState = it
         }
         // The single source of both the bottom bar state and the shown fragment. The DAY and WEEK
         // buttons reach the fragments only through this.
         viewModel.scheduleFormatState.observe(this) {
-            binding.scheduleBottomNavigationView.setScheduleFormatState(it)
+            binding.scheduleBottomNavigationView.scheduleFormatState = it
             when (it) {
                 FormatState.DAY -> openDailySchedule()
                 FormatState.WEEK -> openWeeklySchedule()
                 else -> {}
             }
         }
-        viewModel.isUserSchedule().observe(this) {
+        viewModel.isUserSchedule.observe(this) {
             val drawable = if (it) ContextCompat.getDrawable(this, R.drawable.ic_chevron_down) else null
             binding.toolbarTitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         }

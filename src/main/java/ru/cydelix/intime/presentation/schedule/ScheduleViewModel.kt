@@ -103,12 +103,12 @@ class ScheduleViewModel(
 
     private fun initEasterEggState() {
         viewModelScope.launch {
-            // Copying keeps showSoprime, which hasLessonsChanged may already have set.
+            // Copying keeps hasLessons, which hasLessonsChanged may already have set.
             val prevState = _easterEggState.value
             _easterEggState.value =
                 prevState?.copy(
-                    isSubscriptionConnected = easterEggInteractor.getIsSubscriptionConnected(),
-                    showEasterEgg = Firebase.remoteConfig.getBoolean("IS_EASTER_EGG_ENABLED"),
+                    isSubscriptionActive = easterEggInteractor.getIsSubscriptionConnected(),
+                    isEasterEggEnabled = Firebase.remoteConfig.getBoolean("IS_EASTER_EGG_ENABLED"),
                 )
         }
     }
@@ -119,14 +119,14 @@ class ScheduleViewModel(
             val prevState = _easterEggState.value
             _easterEggState.value =
                 prevState?.copy(
-                    isSubscriptionConnected = true,
+                    isSubscriptionActive = true,
                 )
         }
     }
 
     fun hasLessonsChanged(hasLessons: Boolean) {
         val prevState = _easterEggState.value
-        _easterEggState.value = prevState?.copy(showSoprime = hasLessons)
+        _easterEggState.value = prevState?.copy(hasLessons = hasLessons)
     }
 
     fun setDate(date: LocalDate) {

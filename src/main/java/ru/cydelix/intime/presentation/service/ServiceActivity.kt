@@ -59,8 +59,8 @@ class ServiceActivity :
         // The list goes in without a back stack entry, so it stays as the base screen that
         // onCloseClicked returns to.
         replaceFragment(
-            containerId = R.id.serviceFragmentContainer,
-            tag = ServiceListFragment.TAG,
+            container = R.id.serviceFragmentContainer,
+            fragmentTag = ServiceListFragment.TAG,
         ) {
             ServiceListFragment.newInstance()
         }
@@ -75,8 +75,8 @@ class ServiceActivity :
         // Added to the back stack so a pop or back press returns to the list rather than leaving
         // the activity.
         replaceFragment(
-            containerId = R.id.serviceFragmentContainer,
-            tag = ServiceFragment.TAG,
+            container = R.id.serviceFragmentContainer,
+            fragmentTag = ServiceFragment.TAG,
             addToBackStack = true
         ) {
             ServiceFragment.newInstance(service)

@@ -49,7 +49,7 @@ class SetupActivity : AppActivity(
 
     private var progressDialog: DialogFragment? = null
 
-    override val rootLayout: View get() = viewBinding.root
+    override fun getRootLayout(): View = viewBinding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,9 +94,9 @@ class SetupActivity : AppActivity(
 
     private fun openChooseRoleFragment() {
         replaceFragment(
-            containerId = R.id.setupFragmentContainer,
+            container = R.id.setupFragmentContainer,
             fragmentTag = ChooseRoleFragment.TAG,
-            fragmentProvider = { ChooseRoleFragment.newInstance() },
+            block = { ChooseRoleFragment.newInstance() },
             exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, false).apply {
                 duration = TRANSITION_DURATION
             }
@@ -107,9 +107,9 @@ class SetupActivity : AppActivity(
         // The step bar is not advanced for this screen; onBackPressed relies on that.
         viewModel.onNotificationsSetupShown()
         replaceFragment(
-            containerId = R.id.setupFragmentContainer,
+            container = R.id.setupFragmentContainer,
             fragmentTag = EnableNotificationsFragment.TAG,
-            fragmentProvider = { EnableNotificationsFragment.newInstance() },
+            block = { EnableNotificationsFragment.newInstance() },
             addToBackStack = true
         )
     }
@@ -124,12 +124,12 @@ class SetupActivity : AppActivity(
 
     override fun openChooseFacultyFragment() {
         replaceFragment(
-            containerId = R.id.setupFragmentContainer,
+            container = R.id.setupFragmentContainer,
             fragmentTag = ChooseFacultyFragment.TAG,
-            fragmentProvider = {
+            block = {
                 ChooseFacultyFragment.newInstance(
-                    facultyNameHint = getString(R.string.choose_faculty_setup_name_hint),
-                    title = getString(R.string.choose_faculty_title)
+                    placeholderText = getString(R.string.choose_faculty_setup_name_hint),
+                    titleText = getString(R.string.choose_faculty_title)
                 )
             },
             enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply {
@@ -150,12 +150,12 @@ class SetupActivity : AppActivity(
 
     override fun openChooseProfessorFragment() {
         replaceFragment(
-            containerId = R.id.setupFragmentContainer,
+            container = R.id.setupFragmentContainer,
             fragmentTag = ChooseProfessorFragment.TAG,
-            fragmentProvider = {
+            block = {
                 ChooseProfessorFragment.newInstance(
-                    professorNameHint = getString(R.string.choose_professor_name_hint),
-                    title = getString(R.string.choose_professor_title)
+                    placeholderText = getString(R.string.choose_professor_name_hint),
+                    titleText = getString(R.string.choose_professor_title)
                 )
             },
             enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply {
@@ -180,12 +180,12 @@ class SetupActivity : AppActivity(
 
     override fun onFacultySelected(faculty: Faculty) {
         replaceFragment(
-            containerId = R.id.setupFragmentContainer,
+            container = R.id.setupFragmentContainer,
             fragmentTag = ChooseGroupFragment.TAG,
-            fragmentProvider = {
+            block = {
                 ChooseGroupFragment.newInstance(
-                    groupNameHint = getString(R.string.choose_group_name_hint),
-                    title = getString(R.string.choose_group_title),
+                    placeholderText = getString(R.string.choose_group_name_hint),
+                    titleText = getString(R.string.choose_group_title),
                     faculty = faculty
                 )
             },

@@ -32,11 +32,11 @@ class SetupViewModel(
             val scheduleUnit = ScheduleUnit(
                 id = group.id,
                 type = ScheduleType.GROUP,
-                title = group.name,
-                subtitle = faculty.name,
-                facultyId = faculty.id,
-                active = true,
-                favorite = true
+                primaryUnitName = group.name,
+                secondaryUnitName = faculty.name,
+                secondaryUnitId = faculty.id,
+                isMainUserScheduleUnit = true,
+                usedInCombinedSchedule = true
             )
             saveScheduleUnitInternal(scheduleUnit)
         }
@@ -48,11 +48,11 @@ class SetupViewModel(
             val scheduleUnit = ScheduleUnit(
                 id = professor.id,
                 type = ScheduleType.PROFESSOR,
-                title = professor.fullName,
-                subtitle = null,
-                facultyId = null,
-                active = true,
-                favorite = true
+                primaryUnitName = professor.fullName,
+                secondaryUnitName = null,
+                secondaryUnitId = null,
+                isMainUserScheduleUnit = true,
+                usedInCombinedSchedule = true
             )
             saveScheduleUnitInternal(scheduleUnit)
         }
@@ -60,11 +60,11 @@ class SetupViewModel(
 
     fun onNotificationsSetupShown() {
         // A null state skips the copy and null is written back.
-        _state.value = _state.value?.copy(shouldShowNotifications = false)
+        _state.value = _state.value?.copy(isStepProgressVisible = false)
     }
 
     fun onNotificationsSetupClosed() {
-        _state.value = _state.value?.copy(shouldShowNotifications = true)
+        _state.value = _state.value?.copy(isStepProgressVisible = true)
     }
 
     // Replaces any previous sessions and schedule units with the chosen one, then starts a new session

@@ -68,3 +68,13 @@ fun ClassType.getLocalNameRes() = when (this) {
     ClassType.INDIVIDUAL -> R.string.class_type_individual
     ClassType.BOOKING -> R.string.class_type_booking
 }
+
+@get:StringRes
+@get:JvmName("localNameResOf")
+val ClassType.localNameRes: Int
+    get() = getLocalNameRes()
+
+@get:ColorRes
+@get:JvmName("typeColorResOf")
+val ClassType.typeColorRes: Int
+    get() = getTypeColorRes()

@@ -21,7 +21,7 @@ fun MutableLiveData<Event<Unit>>.postEvent() {
 *
  * Get livedata from mutablelivedata
  * */
-fun <T : Any> MutableLiveData<T>.asLiveData(): LiveData<T> {
+fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> {
     // The identity map gives a mirror that callers can observe but cannot post to.
     return Transformations.map(this) { it }
 }

@@ -30,7 +30,7 @@ class LoginAcceptFragment : Fragment(R.layout.fragment_login_accept) {
      */
     private val loginAcceptListener by lazy {
         with(FragmentListenerExtensions) {
-            this@LoginAcceptFragment.getFragmentListener(LoginAcceptListener::class.java)
+            getFragmentListener(this@LoginAcceptFragment, LoginAcceptListener::class.java)
         }
     }
 

@@ -20,7 +20,7 @@ class LoginChooseRoleFragment : Fragment(R.layout.fragment_login_choose_role) {
      * construction.
      */
     private val loginChooseRoleListener: LoginChooseRoleListener by lazy {
-        getFragmentListener(LoginChooseRoleListener::class.java)
+        getFragmentListener(this, LoginChooseRoleListener::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class LoginErrorFragment : Fragment(R.layout.fragment_login_error) {
      * Lazy, so the lookup waits until the first button click, when the fragment is attached.
      */
     private val loginErrorListener: LoginErrorListener by lazy {
-        getFragmentListener(LoginErrorListener::class.java)
+        getFragmentListener(this, LoginErrorListener::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

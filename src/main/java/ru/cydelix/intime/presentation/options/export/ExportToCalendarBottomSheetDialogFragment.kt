@@ -47,7 +47,7 @@ class ExportToCalendarBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val accountPickerContract = registerForActivityResult(PickAccountContract()) { account ->
         if (account == null) return@registerForActivityResult
         viewModel.onExportClicked(
-            account = account,
+            accountData = account,
             calendarName = getString(R.string.export_to_calendar_name),
             calendarColor = ContextCompat.getColor(requireContext(), R.color.accent)
         )
@@ -82,13 +82,13 @@ class ExportToCalendarBottomSheetDialogFragment : BottomSheetDialogFragment() {
             viewModel.onExportPeriodChanged(exportPeriod)
         }
         binding.fromDateEditText.setOnClickListener {
-            showDatePicker(viewModel.getFromInputExportDate()) { _, newYear, newMonth, newDay ->
+            showDatePicker(viewModel.fromInputExportDate) { _, newYear, newMonth, newDay ->
                 val newInputExportDate = LocalDate.of(newYear, newMonth + 1, newDay)
                 viewModel.onFromExportDateChanged(newInputExportDate)
             }
         }
         binding.toDateEditText.setOnClickListener {
-            showDatePicker(viewModel.getToInputExportDate()) { _, newYear, newMonth, newDay ->
+            showDatePicker(viewModel.toInputExportDate) { _, newYear, newMonth, newDay ->
                 val newInputExportDate = LocalDate.of(newYear, newMonth + 1, newDay)
                 viewModel.onToExportDateChanged(newInputExportDate)
             }
@@ -98,7 +98,7 @@ class ExportToCalendarBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         binding.exportButton.setOnClickListener {
             accountPickerContract.launch(
-                PickAccountParams(accountTypes = listOf(ACCOUNT_TYPE_GOOGLE))
+                PickAccountParams(allowableAccountTypes = listOf(ACCOUNT_TYPE_GOOGLE))
             )
         }
     }
@@ -141,7 +141,7 @@ class ExportToCalendarBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.exportPeriodRadioGroup.isEnabled = !state.isLoading
         with(binding.exportButton) {
             isEnabled = state.isExportEnabled
-            setLoading(state.isLoading)
+            isLoading = state.isLoading
         }
     }
 

@@ -11,6 +11,10 @@ import ru.cydelix.domain.calendar.ExportScheduleToCalendarUseCase
 import ru.cydelix.domain.calendar.model.CalendarInfo
 import ru.cydelix.domain.calendar.model.ExportScheduleParams
 import ru.cydelix.domain.common.utils.DateTimeUtils
+import ru.cydelix.domain.common.utils.DateTimeUtils.getEndOfMonth
+import ru.cydelix.domain.common.utils.DateTimeUtils.getEndOfWeek
+import ru.cydelix.domain.common.utils.DateTimeUtils.getStartOfMonth
+import ru.cydelix.domain.common.utils.DateTimeUtils.getStartOfWeek
 import ru.cydelix.intime.analytics.AnalyticsSender
 import ru.cydelix.intime.presentation.common.StateViewModel
 import ru.cydelix.intime.presentation.common.contracts.account.model.AccountData
@@ -34,10 +38,10 @@ class ExportToCalendarBottomSheetDialogViewModel(
     /**
      * Custom inputs start on the current week, so switching to CUSTOM begins with a valid range.
      */
-    private val _fromInputExportDateLiveData = MutableLiveData(DateTimeUtils.getStartOfWeek(DateTimeUtils.getToday()))
+    private val _fromInputExportDateLiveData = MutableLiveData(DateTimeUtils.getToday().getStartOfWeek())
     val fromInputExportDateLiveData: LiveData<LocalDate> = _fromInputExportDateLiveData.asLiveData()
 
-    private val _toInputExportDateLiveData = MutableLiveData(DateTimeUtils.getEndOfWeek(DateTimeUtils.getToday()))
+    private val _toInputExportDateLiveData = MutableLiveData(DateTimeUtils.getToday().getEndOfWeek())
     val toInputExportDateLiveData: LiveData<LocalDate> = _toInputExportDateLiveData.asLiveData()
 
     private val _exportPeriodLiveData = MutableLiveData(CURRENT_WEEK)
@@ -62,7 +66,7 @@ class ExportToCalendarBottomSheetDialogViewModel(
         _exportPeriodLiveData.value = period
 
         _state.value = _state.value?.copy(
-            isCustomPeriod = period == CUSTOM,
+            isCustomPeriodSelected = period == CUSTOM,
             isExportEnabled = when (period) {
                 CURRENT_WEEK -> true
                 CURRENT_MONTH -> true
@@ -99,20 +103,20 @@ class ExportToCalendarBottomSheetDialogViewModel(
             // input dates; only CUSTOM reads the inputs.
             val timeRange = getPeriodDates()
             val params = ExportScheduleParams(
-                from = timeRange.first,
-                to = timeRange.second,
+                dateFrom = timeRange.first,
+                dateTo = timeRange.second,
                 CalendarInfo(
                     name = calendarName,
                     color = calendarColor,
-                    ownerAccountName = accountData.name
+                    accountName = accountData.name
                 )
             )
 
-            // onCompletion also runs on failure or cancellation, so isExporting is always reset
+            // onCompletion also runs on failure or cancellation, so isLoading is always reset
             // once the flow ends. Each emitted result posts its own event.
             exportScheduleToCalendarUseCase(params)
-                .onStart { _state.value = _state.value?.copy(isExporting = true) }
-                .onCompletion { _state.value = _state.value?.copy(isExporting = false) }
+                .onStart { _state.value = _state.value?.copy(isLoading = true) }
+                .onCompletion { _state.value = _state.value?.copy(isLoading = false) }
                 .collect { result ->
                     result.onSuccess {
                         _event.postEvent(ExportSucceeded)
@@ -128,8 +132,8 @@ class ExportToCalendarBottomSheetDialogViewModel(
     private fun getPeriodDates(): Pair<LocalDate, LocalDate> {
         val today = DateTimeUtils.getToday()
         return when (exportPeriod) {
-            CURRENT_WEEK -> DateTimeUtils.getStartOfWeek(today) to DateTimeUtils.getEndOfWeek(today)
-            CURRENT_MONTH -> DateTimeUtils.getStartOfMonth(today) to DateTimeUtils.getEndOfMonth(today)
+            CURRENT_WEEK -> today.getStartOfWeek() to today.getEndOfWeek()
+            CURRENT_MONTH -> today.getStartOfMonth() to today.getEndOfMonth()
             CUSTOM -> fromInputExportDate to toInputExportDate
         }
     }

@@ -38,7 +38,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
 
     private val toolbarListener: ToolbarListener by lazy {
         with(FragmentListenerExtensions) {
-            getFragmentListener(ToolbarListener::class.java)
+            getFragmentListener(this@FavoritesFragment, ToolbarListener::class.java)
         }
     }
 
@@ -94,24 +94,24 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
      */
     private val groupAdapter by lazy {
         FavoritesAdapter(
-            type = FavoritesType.GROUP,
-            isCombineSchedule = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
+            favoritesType = FavoritesType.GROUP,
+            isSelectable = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
             listener = favoritesAdapterListener
         )
     }
 
     private val professorAdapter by lazy {
         FavoritesAdapter(
-            type = FavoritesType.PROFESSOR,
-            isCombineSchedule = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
+            favoritesType = FavoritesType.PROFESSOR,
+            isSelectable = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
             listener = favoritesAdapterListener
         )
     }
 
     private val audienceAdapter by lazy {
         FavoritesAdapter(
-            type = FavoritesType.AUDIENCE,
-            isCombineSchedule = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
+            favoritesType = FavoritesType.AUDIENCE,
+            isSelectable = launchType == FavoritesLaunchType.COMBINE_SCHEDULE,
             listener = favoritesAdapterListener
         )
     }
@@ -176,7 +176,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
             }
         )
 
-        searchFavoritesEditText.doOnAction(EditorInfo.IME_ACTION_SEARCH, isClearFocus = true)
+        searchFavoritesEditText.doOnAction(EditorInfo.IME_ACTION_SEARCH, hideKeyboard = true)
 
         // Clearing the text fires afterTextChanged with an empty query, which resets the search.
         binding.searchFavoritesTextInputLayout.setEndIconOnClickListener {
@@ -184,13 +184,12 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
             binding.searchFavoritesEditText.hideKeyboard()
         }
 
-        binding.favoritesEmptyContentView.setState(
-            state = if (launchType == FavoritesLaunchType.COMBINE_SCHEDULE) {
+        binding.favoritesEmptyContentView.state =
+            if (launchType == FavoritesLaunchType.COMBINE_SCHEDULE) {
                 EmptyContentView.EmptyViewState.NO_FAVORITES_FOR_COMBINE
             } else {
                 EmptyContentView.EmptyViewState.NO_FAVORITES
             }
-        )
     }
 
     private fun observeData() {
@@ -234,15 +233,15 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
         title: String,
         type: ScheduleType
     ) {
-        // Schedules opened from this screen are always marked as coming from favorites.
+        // Schedules opened from this screen always show the back arrow.
         startActivity(
             ScheduleActivity.createIntent(
                 context = requireContext(),
-                params = ScheduleUiParams(
-                    scheduleId = scheduleId,
-                    scheduleType = type,
-                    scheduleTitle = title,
-                    isFromFavorites = true
+                scheduleParams = ScheduleUiParams(
+                    id = scheduleId,
+                    type = type,
+                    name = title,
+                    isBackArrowVisible = true
                 )
             )
         )

@@ -57,7 +57,7 @@ internal class FavoritesViewModel(
         // ignored.
         val unit = allUnits.find { it.id == item.id } ?: return
         viewModelScope.launch {
-            updateScheduleUnitUseCase(unit.copy(isSelected = isSelected))
+            updateScheduleUnitUseCase(unit.copy(usedInCombinedSchedule = isSelected))
         }
     }
 
@@ -111,9 +111,9 @@ internal class FavoritesViewModel(
 
     private fun FavoriteUi.highlightName(substring: String): FavoriteUi {
         val spannable = SpannableUtils.changeTypefaceOfSubstring(
-            textStyle = Typeface.BOLD,
+            typeface = Typeface.BOLD,
             text = name.toString(),
-            substrings = listOf(substring),
+            subText = listOf(substring),
         )
         // The name is rebuilt from plain text, so any earlier spans are dropped.
         return copy(name = spannable)

@@ -109,9 +109,9 @@ class FeedbackViewModel(app: Application,
 
         return context.getString(R.string.feedback_time_zone,
             time.zone.id,
-            DateTimeFormattingUtils.formatWithPattern(
-                time,
-                DateTimeFormattingUtils.DatePattern.ZONE_PATTERN))
+            with(DateTimeFormattingUtils) {
+                time.formatWithPattern(DateTimeFormattingUtils.DatePattern.ZONE_PATTERN)
+            })
     }
 
     /**

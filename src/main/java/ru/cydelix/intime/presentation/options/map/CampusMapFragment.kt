@@ -27,7 +27,7 @@ class CampusMapFragment : Fragment(R.layout.fragment_campus_map) {
     private val viewModel: CampusMapViewModel by viewModel()
 
     private val toolbarListener: ToolbarListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ToolbarListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@CampusMapFragment, ToolbarListener::class.java) }
     }
 
     private val toolbarTitle: String by lazy {

@@ -29,7 +29,7 @@ class MenuFragment : Fragment(R.layout.fragment_menu), MenuItemAdapter.MenuItemC
      * The binding reads requireView(), so it is only usable between onViewCreated and the
      * destruction of the view.
      */
-    private val viewBinding by viewBinding { FragmentMenuBinding.bind(requireView()) }
+    private val viewBinding by viewBinding<MenuFragment, FragmentMenuBinding> { FragmentMenuBinding.bind(requireView()) }
 
     private val viewModel: MenuViewModel by viewModel()
 
@@ -37,11 +37,11 @@ class MenuFragment : Fragment(R.layout.fragment_menu), MenuItemAdapter.MenuItemC
      * Lazy so the host lookup runs on first use rather than when the fragment is constructed.
      */
     private val changeScreenListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ChangeScreenListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@MenuFragment, ChangeScreenListener::class.java) }
     }
 
     private val toolbarListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ToolbarListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@MenuFragment, ToolbarListener::class.java) }
     }
 
     private val menuAdapter by lazy { MenuItemAdapter(this) }

@@ -60,7 +60,7 @@ class MenuViewModel(
                         result.getOrNull()?.toProfileItem()
                     // A successful result with no profile clears the item, while a failure keeps
                     // the current one.
-                    _state.value = _state.value?.copy(menuProfileItem = menuProfileItem)
+                    _state.value = _state.value?.copy(userProfile = menuProfileItem)
                 }
             }
         }
@@ -69,7 +69,7 @@ class MenuViewModel(
     private fun initMenuState() {
         viewModelScope.launch {
             _state.value =
-                _state.value?.copy(needShowFeedback = feedbackVisibleInteractor.needShowFeedback())
+                _state.value?.copy(isFeedbackDialogVisible = feedbackVisibleInteractor.needShowFeedback())
         }
     }
 
@@ -112,7 +112,7 @@ class MenuViewModel(
         }
         // Hides the dialog at once, without waiting for hideFeedback in the coroutine above to
         // finish.
-        _state.value = state.value?.copy(needShowFeedback = false)
+        _state.value = state.value?.copy(isFeedbackDialogVisible = false)
     }
 
     fun onResume() {

@@ -68,7 +68,7 @@ class MenuItemAdapter(private val clickListener: MenuItemClickListener) :
             binding.menuItemImage.setImageResource(item.imageId)
             // The listener is reset on every bind so a recycled holder reports its current item.
             binding.menuItem.setOnClickListener { clickListener.onClick(item) }
-            binding.menuItemBeta.isVisible = item.isInBeta
+            binding.menuItemBeta.isVisible = item.isInBeta()
         }
 
         /**

@@ -29,10 +29,10 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      * Resolved lazily on first use, which is a click, after the fragment is attached.
      */
     private val listener: ChooseSettingsFragmentListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ChooseSettingsFragmentListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@SettingsFragment, ChooseSettingsFragmentListener::class.java) }
     }
     private val toolbarListener: ToolbarListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ToolbarListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@SettingsFragment, ToolbarListener::class.java) }
     }
     /**
      * Lazy because it needs a context; first read happens in onResume.

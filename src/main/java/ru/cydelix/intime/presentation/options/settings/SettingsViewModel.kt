@@ -48,7 +48,7 @@ class SettingsViewModel(
             // Each emission overwrites isEnabled, so the control is usable only while the
             // connection is CONNECTED. If the state is null, copy is skipped and it stays null.
             internetConnectionManager.connectionState.collect { connectionState ->
-                _state.value = _state.value?.copy(isEnabled = connectionState == InternetConnectionState.CONNECTED)
+                _state.value = _state.value?.copy(isNotificationSwitchEnabled = connectionState == InternetConnectionState.CONNECTED)
             }
         }
     }
@@ -80,8 +80,8 @@ class SettingsViewModel(
         viewModelScope.launch {
             // Disable the control while the change is in progress
             changeIsNotificationsEnabledUseCase(isEnabled)
-                .onStart { _state.value = _state.value?.copy(isEnabled = false) }
-                .onCompletion { _state.value = _state.value?.copy(isEnabled = true) }
+                .onStart { _state.value = _state.value?.copy(isNotificationSwitchEnabled = false) }
+                .onCompletion { _state.value = _state.value?.copy(isNotificationSwitchEnabled = true) }
                 .collect { result ->
                     result.onSuccess {
                         _isNotificationsEnabledLiveData.value = isEnabled

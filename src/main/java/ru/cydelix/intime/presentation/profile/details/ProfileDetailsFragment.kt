@@ -195,19 +195,19 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
             state.userRole?.let { setAdapterByUserRole(userRole = it) }
             state.exams?.let {
                 // An empty exam list hides the block, but the list is still passed to the adapter.
-                examsAdapter.isVisible = it.isNotEmpty()
+                examsAdapter.setVisible(it.isNotEmpty())
                 examsAdapter.setData(it)
             }
             state.gradesStatistic?.let { gradesAdapter.setData(it) }
             attestationInfoAdapter.setData(state.attestationListUi)
             // Grades visibility follows isNoMarks alone, whether or not gradesStatistic is null.
-            gradesAdapter.isVisible = state.isNoMarks.not()
+            gradesAdapter.setVisible(state.isNoMarks.not())
         }
     }
 
     private fun setProfileHeaderInfo(
         profile: UserProfile
-    ): ViewTarget<ImageView, Drawable>? = with(viewBinding) {
+    ): ViewTarget<ImageView, Drawable?>? = with(viewBinding) {
         profileName.text = getString(
             R.string.common_short_name,
             profile.firstName,
@@ -244,7 +244,7 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
     private fun setStaffInfo(staffInfo: StaffInfo) {
         // The degree block is shown only when both degree and rank are non-null. The data is set
         // either way.
-        staffDegreeAdapter.isVisible = staffInfo.degree != null && staffInfo.rank != null
+        staffDegreeAdapter.setVisible(staffInfo.degree != null && staffInfo.rank != null)
         staffDegreeAdapter.setData(staffInfo)
         staffPostAdapter.submitList(staffInfo.posts)
     }

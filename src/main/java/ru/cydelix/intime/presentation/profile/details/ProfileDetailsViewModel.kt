@@ -45,7 +45,7 @@ internal class ProfileDetailsViewModel(
     fun onTabLayoutClicked(activeTabItemPosition: Int) {
         // Only positions 0 and 1 map to a tab; any other position clears the active tab to null.
         _state.value = _state.value?.copy(
-            activeTabItem = when (activeTabItemPosition) {
+            userRole = when (activeTabItemPosition) {
                 0 -> UserDetailsRole.STUDENT
                 1 -> UserDetailsRole.STAFF
                 else -> null
@@ -58,7 +58,7 @@ internal class ProfileDetailsViewModel(
             getFullUserProfileUseCase()
                 .onStart {
                     // Clears the previous error and shows loading each time collection starts.
-                    _state.value = _state.value?.copy(userProfileError = null, isLoading = true)
+                    _state.value = _state.value?.copy(error = null, isLoading = true)
                 }
                 .collect { userProfile ->
                     userProfile.onSuccess { profile ->
@@ -68,7 +68,7 @@ internal class ProfileDetailsViewModel(
                     // On failure, profile data from an earlier success is kept. Only the error and
                     // loading flag change.
                     userProfile.onFailure { throwable ->
-                        _state.value = _state.value?.copy(userProfileError = throwable, isLoading = false)
+                        _state.value = _state.value?.copy(error = throwable, isLoading = false)
                     }
                 }
         }
@@ -78,9 +78,9 @@ internal class ProfileDetailsViewModel(
         // Role and staff data are written first; notes, grades and exams each apply their own copy
         // afterwards.
         _state.value = _state.value?.copy(
-            activeTabItem = determineUserRole(userProfile),
-            isBothRolesPossible = isBothRolesPossible(userProfile),
-            fullUserProfile = userProfile,
+            userRole = determineUserRole(userProfile),
+            isBothRolePossible = isBothRolesPossible(userProfile),
+            userInfo = userProfile,
             staffInfo = userProfile.staffInfo,
         )
 
@@ -92,8 +92,8 @@ internal class ProfileDetailsViewModel(
             },
             hasArchiveNotes = userProfile.hasArchiveEducationEntries,
         )
-        // Grades come only from the first LEARNED entry. If there is none, isNoGrades and
-        // statistics keep their previous values.
+        // Grades come only from the first LEARNED entry. If there is none, isNoMarks and
+        // gradesStatistic keep their previous values.
         creditBooksInfo
             .firstOrNull { it.educationStatus == EducationStatus.LEARNED }
             ?.let { currentPerformance ->
@@ -135,17 +135,17 @@ internal class ProfileDetailsViewModel(
     ) {
         _state.value = _state.value
             ?.copy(
-                attestationList = AttestationListUi(
+                attestationListUi = AttestationListUi(
                     hasArchiveNotes = hasArchiveNotes,
-                    items = attestationInfo.map { it.toEducationNote() },
+                    educationNotes = attestationInfo.map { it.toEducationNote() },
                 ),
             )
     }
 
     private fun setGrades(attestationInfo: CreditBookAttestationInfo) {
         _state.value = _state.value?.copy(
-            isNoGrades = attestationInfo.hasMarks.not(),
-            statistics = getStatistics(attestationInfo),
+            isNoMarks = attestationInfo.hasMarks.not(),
+            gradesStatistic = getStatistics(attestationInfo),
         )
     }
 
@@ -156,7 +156,7 @@ internal class ProfileDetailsViewModel(
         val result = mutableListOf<GradesStatisticInfo>()
         result += GradesStatisticInfo(
             statisticType = StatisticType.AVERAGE_FOR_SEMESTER,
-            mark = attestationInfo.averageMarkForLastSemester,
+            grade = attestationInfo.averageMarkForLastSemester,
             percentage = getGradePercentage(
                 currentValue = attestationInfo.averageMarkForLastSemester,
                 maxValue = MAX_AVERAGE_MARK,
@@ -164,7 +164,7 @@ internal class ProfileDetailsViewModel(
         )
         result += GradesStatisticInfo(
             statisticType = StatisticType.AVERAGE_TOTALLY,
-            mark = attestationInfo.averageMark,
+            grade = attestationInfo.averageMark,
             percentage = getGradePercentage(
                 currentValue = attestationInfo.averageMark,
                 maxValue = MAX_AVERAGE_MARK,
@@ -175,7 +175,7 @@ internal class ProfileDetailsViewModel(
         if ((attestationInfo.excellentSessions ?: 0) > 0) {
             result += GradesStatisticInfo(
                 statisticType = StatisticType.EXCELLENT_SEMESTER_IN_ROW,
-                mark = attestationInfo.excellentSessions?.toFloat(),
+                grade = attestationInfo.excellentSessions?.toFloat(),
                 percentage = getGradePercentage(
                     currentValue = attestationInfo.excellentSessions?.toFloat(),
                     maxValue = attestationInfo.sessionsPassed
@@ -206,7 +206,7 @@ internal class ProfileDetailsViewModel(
 
     private fun setExams(creditBooksInfo: List<CreditBookAttestationInfo>) {
         _state.value = _state.value?.copy(
-            disciplines = creditBooksInfo.flatMap { creditBookAttestationInfo ->
+            exams = creditBooksInfo.flatMap { creditBookAttestationInfo ->
                 creditBookAttestationInfo.disciplinesForCurrentSemester.map { discipline ->
                     discipline.toExamInfo()
                 }

@@ -13,32 +13,32 @@ sealed class ScheduleAnalyticsEvent : BaseAnalyticsEvent() {
          * The returned string is the logged event name; renaming it separates new records from
          * earlier ones.
          */
-        override fun getEventName() =
+        override val eventName =
             "day_timetable"
     }
 
     object OpenWeeklySchedule : ScheduleAnalyticsEvent() {
-        override fun getEventName() =
+        override val eventName =
             "week_timetable"
     }
 
     object OpenToday : ScheduleAnalyticsEvent() {
-        override fun getEventName() =
+        override val eventName =
             "today_timetable"
     }
 
     object OpenSelectDate : ScheduleAnalyticsEvent() {
-        override fun getEventName() =
+        override val eventName =
             "select_date_timetable"
     }
 
     object OpenFavorites : ScheduleAnalyticsEvent() {
-        override fun getEventName() =
+        override val eventName =
             "open_favs_timetable"
     }
 
     object OpenLessonDetails : ScheduleAnalyticsEvent() {
-        override fun getEventName() =
+        override val eventName =
             "open_lesson_details"
     }
 

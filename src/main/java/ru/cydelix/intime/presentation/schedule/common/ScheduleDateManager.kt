@@ -274,8 +274,8 @@ class ScheduleDateManager {
             week = firstDay.week,
             month = firstDay.month,
             year = firstDay.year,
-            fromDate = DateTimeFormattingUtils.formatZonedDate(DAY_WITH_MONTH_PATTERN, firstDay.date),
-            toDate = DateTimeFormattingUtils.formatZonedDate(DAY_WITH_MONTH_PATTERN, lastDay.date)
+            firstDateName = DateTimeFormattingUtils.formatZonedDate(DAY_WITH_MONTH_PATTERN, firstDay.date),
+            lastDateName = DateTimeFormattingUtils.formatZonedDate(DAY_WITH_MONTH_PATTERN, lastDay.date)
         )
     }
 
@@ -304,10 +304,10 @@ class ScheduleDateManager {
     ) {
         fun toDayScheduleDate(): ScheduleDate.DayScheduleDate {
             return ScheduleDate.DayScheduleDate(
-                entityId = "${year}${month}${day}",
+                id = "${year}${month}${day}",
                 isSelected = isSelected,
                 day = day,
-                dayText = DateTimeFormattingUtils.formatZonedDate(DAY_NAME_PATTERN, date),
+                dayName = DateTimeFormattingUtils.formatZonedDate(DAY_NAME_PATTERN, date),
                 week = week,
                 month = month,
                 year = year

@@ -58,7 +58,7 @@ abstract class ScheduleFragmentViewModel<T>(
         viewModelScope.launch {
             observeCombinedScheduleUnitsUseCase.invoke().collect { result ->
                 result.onSuccess { scheduleUnits ->
-                    val defaultUnit = scheduleUnits.firstOrNull { it.isMainUserScheduleUnit() }
+                    val defaultUnit = scheduleUnits.firstOrNull { it.isMainUserScheduleUnit }
                     // If no unit is the main user unit, the name and the schedules list keep their
                     // previous values, and loadSchedule is not called.
                     defaultUnit?.let {

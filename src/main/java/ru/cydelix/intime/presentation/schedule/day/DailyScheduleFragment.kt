@@ -81,7 +81,7 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
                 toolbarListener.changeSubtitle(date)
             }
         })
-        scheduleView.initView(dateManager = viewModel.getDateManager())
+        scheduleView.initView(dateManager = viewModel.dateManager)
 
         scheduleViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -108,8 +108,8 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
         // The empty-state text is set before the adapter checks, so it is in place even when an
         // empty list returns early.
         schedule.observe(viewLifecycleOwner) { dailySchedules ->
-            viewBinding.emptyContentView.setState(
-                if (viewModel.getDateManager().isCurrentOrMore()) EmptyContentView.EmptyViewState.NO_SCHEDULE
+            viewBinding.emptyContentView.state = (
+                if (viewModel.dateManager.isCurrentOrMore()) EmptyContentView.EmptyViewState.NO_SCHEDULE
                 else EmptyContentView.EmptyViewState.NO_LESSONS_AT_WEEK
             )
             // The adapter is built once, from the first non-empty list; later lists go through

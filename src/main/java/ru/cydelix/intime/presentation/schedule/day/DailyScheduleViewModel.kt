@@ -37,9 +37,9 @@ class DailyScheduleViewModel(
         loadScheduleJob = viewModelScope.launch {
             getScheduleUseCase.invoke(
                 LessonParams(
-                    units = schedules,
-                    periodStartDate = dateManager.firstDayOfWeekDate,
-                    periodEndDate = dateManager.lastDayOfWeekDate
+                    schedules = schedules,
+                    dateFrom = dateManager.getFirstDayOfWeekDate(),
+                    dateTo = dateManager.getLastDayOfWeekDate()
                 )
             ).onStart {
                 // If the state is still null, the copy is skipped and it stays null.
@@ -47,7 +47,7 @@ class DailyScheduleViewModel(
             }.onCompletion {
                 _state.value = _state.value?.copy(isLoading = false)
             }.single().onSuccess { scheduleDay ->
-                _state.value = _state.value?.copy(error = null, isEmpty = scheduleDay.isEmpty())
+                _state.value = _state.value?.copy(error = null, isScheduleEmpty = scheduleDay.isEmpty())
                 // onCompletion has already cleared isLoading before this result is handled.
                 _schedule.value = scheduleDay
             }.onFailure { throwable ->

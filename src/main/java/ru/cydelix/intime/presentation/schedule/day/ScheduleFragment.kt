@@ -83,10 +83,10 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
         // Set before the decoration is built so its first draw already has the day.
         scheduleData.value = scheduleDay
         return ScheduleItemDecoration(
-            leftPadding = 16.dpToPx,
-            rightPadding = 24.dpToPx,
-            topPadding = 24.dpToPx,
-            bottomPadding = 24.dpToPx,
+            horizontalMargin = 16.dpToPx,
+            verticalMargin = 24.dpToPx,
+            firstElemTopMargin = 24.dpToPx,
+            lastElemBottomMargin = 24.dpToPx,
             scheduleData = scheduleData
         )
     }

@@ -138,10 +138,10 @@ class LessonDetailsFragment : BaseFullScreenDialogFragment(R.layout.fragment_les
 
     private fun openSchedule(entityId: String, entityName: String?, scheduleType: ScheduleType) {
         val uiParams = ScheduleUiParams(
-            entityId = entityId,
-            scheduleType = scheduleType,
-            entityName = entityName,
-            isRemote = true
+            id = entityId,
+            type = scheduleType,
+            name = entityName.orEmpty(),
+            isBackArrowVisible = true
         )
         ScheduleActivity.createIntent(requireContext(), uiParams).also(::startActivity)
     }

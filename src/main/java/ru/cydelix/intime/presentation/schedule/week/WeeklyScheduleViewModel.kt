@@ -44,10 +44,10 @@ class WeeklyScheduleViewModel(
         loadScheduleJob?.cancel()
         loadScheduleJob = viewModelScope.launch {
             val response = getWeeklyScheduleUseCase(
-                params = LessonParams(
-                    scheduleUnits = schedules,
-                    startDate = dateManager.firstDayOfWeekDate,
-                    endDate = dateManager.lastDayOfWeekDate
+                param = LessonParams(
+                    schedules = schedules,
+                    dateFrom = dateManager.getFirstDayOfWeekDate(),
+                    dateTo = dateManager.getLastDayOfWeekDate()
                 )
             ).onStart {
                 // The safe call means the loading flag is set only when a state already exists.
@@ -113,7 +113,7 @@ class WeeklyScheduleViewModel(
                         WeekScheduleSlot.EmptySlot
                     } else {
                         WeekScheduleSlot.LessonSlot(
-                            value = slotLessons.map { grid: ScheduleGrid ->
+                            lessons = slotLessons.map { grid: ScheduleGrid ->
                                 WeeklyLesson.fromDomain(grid)
                             }
                         )

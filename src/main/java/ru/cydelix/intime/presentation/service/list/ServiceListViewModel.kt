@@ -25,15 +25,15 @@ internal class ServiceListViewModel(
         viewModelScope.launch {
             getServicesUseCase().onStart {
                 updateState {
-                    // isEmpty is true when the current list is null or empty, so a refresh with
+                    // isLoading is true when the current list is null or empty, so a refresh with
                     // services already shown keeps them visible. Any earlier error is cleared
                     // before collecting.
-                    copy(isEmpty = state.value?.services?.isEmpty() != false, error = null)
+                    copy(isLoading = state.value?.services?.isEmpty() != false, error = null)
                 }
             }.onCompletion {
-                // This runs on success, failure or cancellation alike, so isEmpty is reset
+                // This runs on success, failure or cancellation alike, so isLoading is reset
                 // whenever the flow ends.
-                updateState { copy(isEmpty = false) }
+                updateState { copy(isLoading = false) }
             }.collect { result ->
                 result.onSuccess {
                     updateState { copy(services = it) }

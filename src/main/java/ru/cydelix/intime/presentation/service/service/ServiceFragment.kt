@@ -42,10 +42,10 @@ class ServiceFragment :
 
     private val binding: FragmentServiceBinding by viewBinding(FragmentServiceBinding::bind)
     private val fragmentListener: ServiceDetailsListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ServiceDetailsListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@ServiceFragment, ServiceDetailsListener::class.java) }
     }
     private val backPressedDispatcherContract: BackPressedDispatcherContract by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(BackPressedDispatcherContract::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@ServiceFragment, BackPressedDispatcherContract::class.java) }
     }
     private val viewModel: ServiceViewModel by viewModel {
         // The service comes from the arguments set in newInstance. A fragment created without them
@@ -111,8 +111,8 @@ class ServiceFragment :
         val serviceWebAppInterface =
             ServiceWebAppInterface(
                 onShowNotification = { viewModel.onShowNotification(message = it) },
-                onOpenLink = { viewModel.onOpenUrl(url = it) },
-                onShareData = { viewModel.onShare(data = it) }
+                onOpenUrl = { viewModel.onOpenUrl(url = it) },
+                onShare = { viewModel.onShare(shareData = it) }
             )
         // The page's JavaScript reaches this object under the global name "AndroidBridge", so
         // renaming it breaks those calls. Each bridge callback only forwards to the view model.
@@ -146,8 +146,8 @@ class ServiceFragment :
     private fun handleState(state: ServiceState) = with(binding) {
         loadingGroup.isVisible = state.isLoading
         serviceImageView.loadImage(
-            imageUrl = state.service.avatarUrl,
-            placeholderResId = R.drawable.ic_tsu_logo_without_text
+            url = state.service.avatarUrl,
+            placeholderRes = R.drawable.ic_tsu_logo_without_text
         )
         serviceTitleTextView.text = state.service.title
         // The page loads only while the state is loading and has a launch URL, so later state
@@ -155,8 +155,8 @@ class ServiceFragment :
         // callbacks cover this load.
         if (state.serviceLaunchUrl != null && state.isLoading) {
             serviceWebView.webViewClient = ServiceWebViewClient(
-                onPageLoaded = { viewModel.onPageLoaded() },
-                onErrorOccurred = { viewModel.onPageLoadingErrorOccurred(it) }
+                onPageFinished = { viewModel.onPageLoaded() },
+                onReceivedError = { viewModel.onPageLoadingErrorOccurred(it) }
             )
             serviceWebView.loadUrl(state.serviceLaunchUrl)
         }
@@ -188,7 +188,7 @@ class ServiceFragment :
         }
     }
 
-    private fun openShareSheet(text: String, filePaths: List<File>) {
+    private fun openShareSheet(text: String?, filePaths: List<File>) {
         // The authority must match a FileProvider declared for these paths. Otherwise
         // getUriForFile throws IllegalArgumentException.
         val uris: List<Uri> = filePaths.mapNotNull { path ->

@@ -40,7 +40,7 @@ class ServiceViewModel(
     private val service: Service,
 ) : StateAndroidViewModel<ServiceState, ServiceAction>(
     app,
-    defaultState = ServiceState(service = service, isLoading = true),
+    defaultState = ServiceState(service = service, isLoading = true, serviceLaunchUrl = null),
 ) {
 
     /**
@@ -58,7 +58,7 @@ class ServiceViewModel(
     }
 
     fun onOpenUrl(url: String) =
-        _event.postEvent(ServiceAction.ShowOpenLinkDialog(link = url))
+        _event.postEvent(ServiceAction.ShowOpenLinkDialog(url = url))
 
     fun onResume() {
         viewModelScope.launch {
@@ -75,7 +75,7 @@ class ServiceViewModel(
             // Failed requirements, malformed attachment URLs and download errors all end in the
             // same error snackbar.
             runCatching {
-                require(shareData.isNotEmpty) { "All data to share are equal null or empty" }
+                require(shareData.isNotEmpty()) { "All data to share are equal null or empty" }
                 require(shareData.attachments.count() <= MAX_ATTACHMENTS_COUNT) {
                     "The number of attachments is more than $MAX_ATTACHMENTS_COUNT"
                 }
@@ -85,13 +85,13 @@ class ServiceViewModel(
                 _event.postEvent(
                     ServiceAction.DataHasSaved(
                         text = shareData.text,
-                        files = filesToShare,
+                        filePaths = filesToShare,
                     ),
                 )
             }.onFailure {
                 _event.postEvent(
                     ServiceAction.ShowErrorSnackbar(
-                        messageResId = R.string.service_details_error_cannot_share_data,
+                        messageRes = R.string.service_details_error_cannot_share_data,
                     ),
                 )
             }
@@ -161,7 +161,7 @@ class ServiceViewModel(
                     }
                 }
                 result.onFailure {
-                    _event.postEvent(ServiceAction.CloseScreenWithSnackbar(cause = it))
+                    _event.postEvent(ServiceAction.CloseScreenWithSnackbar(error = it))
                 }
             }
 
@@ -184,12 +184,12 @@ class ServiceViewModel(
         viewModelScope.launch {
             val serviceId = service.id
             getServiceLaunchUrlUseCase(
-                params = GetServiceLaunchUrlParams(
+                param = GetServiceLaunchUrlParams(
                     serviceId = serviceId,
-                    request = ServiceLaunchRequest(
+                    serviceLaunchRequest = ServiceLaunchRequest(
                         tsuAccountId = tsuAccountId,
-                        versionApp = "3.5.1",
-                        platform = getApplication<Application>()
+                        mobileAppVersion = "3.5.1",
+                        mobileAppPlatform = getApplication<Application>()
                             .applicationContext.getString(R.string.common_android),
                         locale = Locale.getDefault()
                             .language
@@ -201,7 +201,7 @@ class ServiceViewModel(
                 ),
             ).collect { result ->
                 result.onSuccess { launchResponse ->
-                    updateState { copy(launchUrl = launchResponse.launchUrl) }
+                    updateState { copy(serviceLaunchUrl = launchResponse.launchUrl) }
                 }
                 result.onFailure {
                     _event.postEvent(ServiceAction.CloseScreenWithSnackbar(it))

@@ -72,7 +72,7 @@ class EnableNotificationsFragment :
     }
 
     private fun enableNotification() {
-        binding.enableButton.setLoading(true)
+        binding.enableButton.isLoading = true
         viewModel.onEnableNotificationsClick()
     }
 

@@ -16,7 +16,7 @@ class ChooseRoleFragment : Fragment(R.layout.fragment_choose_role) {
      * attached, never at construction.
      */
     private val changeFragmentListener: ChangeFragmentListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(ChangeFragmentListener::class.java) }
+        with(FragmentListenerExtensions) { getFragmentListener(this@ChooseRoleFragment, ChangeFragmentListener::class.java) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,14 +8,14 @@ import ru.cydelix.intime.analytics.common.model.BaseAnalyticsEvent
 sealed class ProfileDetailsAnalyticsEvent : BaseAnalyticsEvent() {
 
     object OpenEducationHistory : ProfileDetailsAnalyticsEvent() {
-        override fun getEventName() = "open_education_history"
+        override val eventName = "open_education_history"
     }
 
     object OpenEducationAllMarks : ProfileDetailsAnalyticsEvent() {
-        override fun getEventName() = "open_education_all_marks"
+        override val eventName = "open_education_all_marks"
     }
 
     object OpenEducationUpcomingExams : ProfileDetailsAnalyticsEvent() {
-        override fun getEventName() = "open_education_upcoming_exams"
+        override val eventName = "open_education_upcoming_exams"
     }
 }

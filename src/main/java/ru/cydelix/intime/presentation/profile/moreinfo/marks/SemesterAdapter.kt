@@ -73,7 +73,7 @@ class SemesterAdapter :
                 setParentLayoutResource(R.layout.item_exam_grades_title)
                 setSecondLayoutResource(R.layout.item_simple_vertical_recycler)
                 setOnClickListener {
-                    toggleLayout()
+                    toggle()
                 }
                 // Every semester starts expanded, and clicks toggle it.
                 expand()

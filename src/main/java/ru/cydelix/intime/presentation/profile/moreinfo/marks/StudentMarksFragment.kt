@@ -46,7 +46,7 @@ class StudentMarksFragment : Fragment(R.layout.fragment_student_marks) {
             studentMarksRecycler.adapter = semesterAdapter
             studentMarksErrorView.setActionClickListener { viewModel.loadUserMarks() }
             // The list is read at click time, so the menu reflects the current credit books.
-            studentMarksToolbarTitle.setOnClickListener { showPopupMenu(viewModel.otherCreditBooks) }
+            studentMarksToolbarTitle.setOnClickListener { showPopupMenu(viewModel.getOtherCreditBooks()) }
         }
     }
 

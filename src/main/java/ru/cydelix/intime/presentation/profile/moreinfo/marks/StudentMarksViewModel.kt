@@ -37,8 +37,8 @@ class StudentMarksViewModel(
                     // The first loaded credit book is shown initially
                     _state.value = _state.value?.copy(
                         creditBookNumber = creditBooks.first().creditBookNumber,
-                        attestations = creditBooks.first().attestations,
-                        hasMultiple = allCreditBooks.size > 1
+                        marks = creditBooks.first().attestations,
+                        isChevronVisible = allCreditBooks.size > 1
                     )
                 }
                 result.exceptionOrNull()?.let { error ->
@@ -64,7 +64,7 @@ class StudentMarksViewModel(
 
         _state.value = _state.value?.copy(
             creditBookNumber = creditBookMarks.creditBookNumber,
-            attestations = creditBookMarks.attestations
+            marks = creditBookMarks.attestations
         )
     }
 }

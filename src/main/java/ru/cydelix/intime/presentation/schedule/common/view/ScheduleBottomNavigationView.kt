@@ -210,7 +210,7 @@ class ScheduleBottomNavigationView(
         val colorSelectorRes: Int
     )
 
-    interface OnItemSelectListener {
+    fun interface OnItemSelectListener {
 
         fun onItemSelect(buttonType: ButtonType)
 

@@ -176,7 +176,7 @@ class ScheduleAdapter(
             // toMinutes truncates, so 5400 seconds show as 90 and 119 seconds as 1.
             durationText.text = itemView.context.getString(
                 R.string.common_break_time,
-                TimeUnit.SECONDS.toMinutes(data.durationInSeconds).toString()
+                TimeUnit.SECONDS.toMinutes(data.durationInSeconds.toLong()).toString()
             )
 
             timeText.text = itemView.context.getString(

@@ -62,7 +62,7 @@ class ServiceAdapter(
         }
     }
 
-    interface ServiceListener {
+    fun interface ServiceListener {
         fun onClick(clickedItem: Service)
     }
 }
