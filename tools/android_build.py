@@ -66,7 +66,8 @@ def unpack_aars():
     for names, src, classes in ((main, main_dir, 'classes'), (tests, test_dir, 'test-classes')):
         for name in names:
             folder = os.path.join(WORK, 'aar', name[:-len('.aar')])
-            stamp = os.path.join(folder, '.unpacked-' + classes)
+            # The stamp lies beside the classes, so it goes when they go.
+            stamp = os.path.join(TARGET, classes, '.unpacked', name)
             if not os.path.exists(stamp):
                 shutil.rmtree(folder, ignore_errors=True)
                 with zipfile.ZipFile(os.path.join(src, name)) as archive:
@@ -78,6 +79,7 @@ def unpack_aars():
                 for jar in jars:
                     if os.path.exists(jar):
                         unpack_jar(jar, os.path.join(TARGET, classes))
+                os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
             if classes == 'classes':
                 folders.append(folder)
