@@ -119,7 +119,9 @@ class University:
         return {"date": date.isoformat(), "timeSlots": slots}
 
     def days(self, dates, ids):
-        return [self.day(d, ids) for d in dates]
+        """No days at all when none of them has a lesson: there is no schedule for that range."""
+        days = [self.day(d, ids) for d in dates]
+        return days if any(d["timeSlots"] for d in days) else []
 
     def week(self, dates, ids):
         grid = [{"date": d.isoformat(), "lessons": [self.lesson(les, d) for les in self.lessons_on(d, *ids)]}

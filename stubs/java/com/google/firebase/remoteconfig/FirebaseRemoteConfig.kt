@@ -31,6 +31,12 @@ class FirebaseRemoteConfig internal constructor() {
         return Tasks.forResult(null)
     }
 
+    /** Sets in-app defaults from a map, as the service's own overload does. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> values[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     /**
      * True when new values were activated; without a server there never are.
      */

@@ -5,6 +5,7 @@ import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -111,6 +112,9 @@ class NetworkTest {
         assertEquals("/api/v1/auth/refresh", refresh.path)
         assertEquals("Bearer refresh", refresh.getHeader("Authorization"))
         assertEquals(listOf("Bearer new"), server.takeRequest().headers.values("Authorization"))
+        // The new tokens are saved in the background; wait for them.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (sessions.getCurrentSession()?.accessToken != "new" && System.currentTimeMillis() < deadline) delay(20)
         assertEquals("new", sessions.getCurrentSession()?.accessToken)
         database.close()
     }

@@ -56,7 +56,7 @@ val scheduleModule = module {
     // The caller must supply a ScheduleUiParams through parametersOf, or creation fails. The
     // instance is kept per ViewModelStoreOwner, so later requests from the same owner reuse it and
     // their parameters are ignored.
-    viewModel<DailyScheduleViewModel> { (uiParams: ScheduleUiParams) ->
+    viewModel<DailyScheduleViewModel> { (uiParams: ScheduleUiParams?) ->
         val getScheduleUseCase = get<GetScheduleUseCase>()
         val observeCombinedScheduleUnitsUseCase = get<ObserveCombinedScheduleUnitsUseCase>()
         DailyScheduleViewModel(uiParams, observeCombinedScheduleUnitsUseCase, getScheduleUseCase)
@@ -64,7 +64,7 @@ val scheduleModule = module {
 
     // Same contract as the daily view model: ScheduleUiParams comes from the caller, while the use
     // cases and AnalyticsSender come from the graph.
-    viewModel<WeeklyScheduleViewModel> { (uiParams: ScheduleUiParams) ->
+    viewModel<WeeklyScheduleViewModel> { (uiParams: ScheduleUiParams?) ->
         val getWeeklyScheduleUseCase = get<GetWeeklyScheduleUseCase>()
         val observeCombinedScheduleUnitsUseCase = get<ObserveCombinedScheduleUnitsUseCase>()
         val analyticsSender = get<AnalyticsSender>()

@@ -100,11 +100,15 @@ class LoginActivity :
                 fragmentTag = LoginChooseRoleFragment.TAG,
                 block = { LoginChooseRoleFragment.newInstance() }
             )
-            is LoginEvent.ShowLoginError -> replaceFragment(
-                container = R.id.loginFragmentContainer,
-                fragmentTag = LoginErrorFragment.TAG,
-                block = { LoginErrorFragment.newInstance() }
-            )
+            is LoginEvent.ShowLoginError -> {
+                // A failed save ends here too, so the dialog opened by onAcceptButtonClicked goes.
+                progressDialog?.dismiss()
+                replaceFragment(
+                    container = R.id.loginFragmentContainer,
+                    fragmentTag = LoginErrorFragment.TAG,
+                    block = { LoginErrorFragment.newInstance() }
+                )
+            }
             is LoginEvent.LoginSuccess -> {
                 // Closes the dialog opened by onAcceptButtonClicked before moving on to the
                 // notifications step.
@@ -187,7 +191,7 @@ class LoginActivity :
 
     override fun onAcceptButtonClicked() {
         // The blocking dialog goes up before saving starts so the user cannot act on the form
-        // meanwhile. In this class it is dismissed only on LoginSuccess or when another one
+        // meanwhile. It is dismissed on LoginSuccess, on ShowLoginError or when another one
         // replaces it.
         showBlockingProgressDialog()
         viewModel.saveUserInfo()

@@ -32,6 +32,7 @@ class LoginViewModel(
     private val screenStartState: LoginScreenStartState?
 ) : StateViewModel<LoginState, LoginEvent>(LoginState()) {
     private var isChromeTabsWereOpened: Boolean = false
+    private var pickedRole: UserRole? = null
 
     private var curUserInfo: AuthUserInfo? = null
         set(value) {
@@ -79,6 +80,7 @@ class LoginViewModel(
             }
         } ?: return
 
+        pickedRole = role
         postAcceptScheduleData(loginInfo)
     }
 
@@ -94,8 +96,9 @@ class LoginViewModel(
         val curUserInfo = curUserInfo ?: return
         val (group, faculty, professor) = curUserInfo
         when {
-            // Professor data takes precedence over group and faculty when both are present.
-            professor != null -> {
+            // Professor data takes precedence over group and faculty when both are present,
+            // unless the student role was picked in the role chooser.
+            professor != null && pickedRole != UserRole.STUDENT -> {
                 saveProfessor(professor)
             }
             faculty != null && group != null -> {

@@ -92,9 +92,8 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
     private val requestCalendarPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
             val isAllGranted = isGranted.all { it.value }
-            // An empty result map opens the export sheet just as a full grant does; if any
-            // requested permission is denied, nothing is shown.
-            if (isGranted.isEmpty() || isAllGranted) {
+            // An empty result map (an interrupted request) or any denied permission shows nothing.
+            if (isGranted.isNotEmpty() && isAllGranted) {
                 ExportToCalendarBottomSheetDialogFragment.newInstance()
                     .show(supportFragmentManager, ExportToCalendarBottomSheetDialogFragment.TAG)
             }

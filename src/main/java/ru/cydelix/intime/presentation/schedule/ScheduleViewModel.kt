@@ -7,6 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.cydelix.domain.common.prefs.LocalStorage
@@ -76,6 +77,9 @@ class ScheduleViewModel(
 
     private val _weekNumberLiveData = MutableLiveData<Int>()
     val weekNumberLiveData = _weekNumberLiveData.asLiveData()
+
+    /** The one favourite-check collector; onResume replaces it rather than adding another. */
+    private var favoriteCheckJob: Job? = null
 
     private val _isUserSchedule = MutableLiveData<Boolean>()
     val isUserSchedule = _isUserSchedule.asLiveData()
@@ -213,7 +217,8 @@ class ScheduleViewModel(
         if (scheduleId.isEmpty()) return
         if (scheduleUiParams == null) return
 
-        viewModelScope.launch {
+        favoriteCheckJob?.cancel()
+        favoriteCheckJob = viewModelScope.launch {
             // Collects for as long as viewModelScope lives, so later changes to the favorite flag
             // keep updating the navigation state.
             isScheduleUnitAlreadyAddedUseCase(scheduleId)

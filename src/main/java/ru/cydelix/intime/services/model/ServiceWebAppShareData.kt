@@ -8,7 +8,7 @@ class ServiceWebAppShareData(
     val attachments: List<String> = emptyList()
 ) {
     /**
-     * True only when text is non-blank and there is at least one attachment.
+     * True when there is a non-blank text or at least one attachment: a share may be either alone.
      */
-    fun isNotEmpty(): Boolean = !text.isNullOrBlank() && attachments.isNotEmpty()
+    fun isNotEmpty(): Boolean = !text.isNullOrBlank() || attachments.isNotEmpty()
 }

@@ -16,9 +16,9 @@ interface SessionDao {
     fun observeSession(): Flow<SessionEntity?>
 
     /**
-     * True while any row exists, including one whose tokens clearTokens has blanked.
+     * True while a logged-in session exists; a guest session or one logged out is not.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM sessions LIMIT 1)")
+    @Query("SELECT EXISTS(SELECT 1 FROM sessions WHERE isLogged LIMIT 1)")
     fun observeIsLoggedIn(): Flow<Boolean>
 
     @Query("SELECT * FROM sessions LIMIT 1")
@@ -34,8 +34,8 @@ interface SessionDao {
     suspend fun updateToken(accessToken: String, refreshToken: String, id: Long)
 
     /**
-     * Keeps the row and its id. Only clearSessions removes rows.
+     * Keeps the row and its id, no longer logged in. Only clearSessions removes rows.
      */
-    @Query("UPDATE sessions SET access_token = '', refresh_token = '' WHERE id = :id")
+    @Query("UPDATE sessions SET access_token = '', refresh_token = '', isLogged = 0 WHERE id = :id")
     suspend fun clearTokens(id: Long)
 }

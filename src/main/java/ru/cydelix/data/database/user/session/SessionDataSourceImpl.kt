@@ -49,7 +49,8 @@ class SessionDataSourceImpl(
     }
 
     override suspend fun logoutUser() {
-        // Blanks the tokens but keeps the row, so observeIsLoggedIn still emits true.
+        // Blanks the tokens and marks the row logged out, keeping it, so observeIsLoggedIn emits
+        // false.
         val userId = getCurrentSession()?.id ?: return
         sessionDao.clearTokens(userId)
     }

@@ -27,8 +27,9 @@ class ChooseFacultyFragment : ChooseFragment<Faculty>() {
                 R.drawable.shape_divider_horizontal
             ),
             paddingLeft = AppConstants.MARGIN_88,
+            paddingRight = AppConstants.MARGIN_16,
             horizontalMargin = AppConstants.MARGIN_16,
-            lastElemBottomMargin = AppConstants.MARGIN_32,
+            lastElemBottomMargin = AppConstants.MARGIN_8,
             verticalMargin = AppConstants.MARGIN_16,
             isDrawLast = true
         )

@@ -48,6 +48,7 @@ internal class ChooseGroupFragment : ChooseFragment<Group>() {
             horizontalMargin = AppConstants.MARGIN_16,
             paddingLeft = AppConstants.MARGIN_16,
             paddingRight = AppConstants.MARGIN_8,
+            lastElemBottomMargin = AppConstants.MARGIN_8,
             dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.shape_divider_horizontal),
             isDrawLast = true
         )

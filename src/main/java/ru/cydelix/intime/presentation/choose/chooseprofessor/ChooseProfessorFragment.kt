@@ -37,7 +37,7 @@ class ChooseProfessorFragment :
                 requireContext(),
                 R.drawable.shape_divider_horizontal
             ),
-            lastElemBottomMargin = AppConstants.MARGIN_16,
+            lastElemBottomMargin = AppConstants.MARGIN_8,
             isDrawLast = true
         )
     }

@@ -67,7 +67,7 @@ class ChooseAdapter(
          */
         init {
             binding.singleTextView.setOnClickListener {
-                val data = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                val data = currentList.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 onItemClickListener.onItemClick(data)
             }
         }
@@ -94,7 +94,7 @@ class ChooseAdapter(
 
         init {
             binding.textWithImageItemLayout.setOnClickListener {
-                val data = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                val data = currentList.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 onItemClickListener.onItemClick(data)
             }
         }
@@ -113,9 +113,9 @@ class ChooseAdapter(
                     TextView.BufferType.SPANNABLE
                 )
                 textWithImageImageView.apply {
-                    // Color.parseColor throws IllegalArgumentException when the string is not a
-                    // colour it can parse.
-                    val color = Color.parseColor(data.color)
+                    // A colour Color.parseColor cannot read (an empty one too) gives the main colour.
+                    val color = runCatching { Color.parseColor(data.color) }
+                        .getOrDefault(context.getColor(R.color.main_color))
                     loadImage(data.avatar, R.drawable.ic_tsu_logo)
                     imageTintList = ColorStateList.valueOf(color)
                     // An alpha of 40 out of 255 gives a background tint at about 16% opacity of

@@ -33,14 +33,12 @@ internal class SeveralLessonsInSlotRemoteViews(
         )
         setTimeInfo(context, currentTime, lesson, isEnding)
 
-        // The "then" label is only ever hidden here, never made visible again. INVISIBLE keeps its
-        // space so the layout does not shift.
-        if (lessonsWithUniqueNumbersAfter.isEmpty()) {
-            setViewVisibility(
-                R.id.appWidgetSeveralNextLessonsThenTextView,
-                View.INVISIBLE,
-            )
-        }
+        // The "then" label is hidden when nothing follows; INVISIBLE keeps its space so the layout
+        // does not shift. It is set either way, as the host may reapply these views over the last.
+        setViewVisibility(
+            R.id.appWidgetSeveralNextLessonsThenTextView,
+            if (lessonsWithUniqueNumbersAfter.isEmpty()) View.INVISIBLE else View.VISIBLE,
+        )
 
         setLessonsAfterView(
             context,

@@ -65,12 +65,14 @@ internal abstract class WithAnyLessonRemoteViews(
         lessonsText: String?,
     ) {
         // With no later lessons, all four dots and the count text are hidden. INVISIBLE keeps
-        // their space.
+        // their space. The host may reapply these views over the last ones, so the count text is
+        // shown again when there are later lessons.
         if (lessonsWithUniqueNumbersAfter.isEmpty()) {
             hideLessonsAfterViews(lessonsAfterImageViewsIds, lessonsTextViewId)
         } else {
             handleLessonsImageViews(lessonsAfterImageViewsIds, context, lessonsWithUniqueNumbersAfter)
             setTextViewText(lessonsTextViewId, lessonsText)
+            setViewVisibility(lessonsTextViewId, View.VISIBLE)
         }
     }
 

@@ -72,11 +72,13 @@ class MenuFragment : Fragment(R.layout.fragment_menu), MenuItemAdapter.MenuItemC
 
     override fun onResume() {
         super.onResume()
+        // Set on every resume: a title set while the activity is still being created is replaced
+        // by the activity's own label.
+        toolbarListener.changeToolbarTitle(getString(R.string.menu))
         viewModel.onResume()
     }
 
     private fun initView() = with(viewBinding) {
-        toolbarListener.changeToolbarTitle(getString(R.string.menu))
         recView.adapter = concatAdapter
         recView.setHasFixedSize(true)
         // Every MenuItem constant is shown, in declaration order, so reordering the enum reorders

@@ -69,6 +69,9 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             listener.onChangeTeacherClicked()
         }
         settingsSwitchNotifications.setOnCheckedChangeListener { _, isChecked ->
+            // The observer below sets the saved value on the switch; only a change by the user
+            // goes on, so showing the saved value never asks for the permission again.
+            if (isChecked == viewModel.isNotificationsEnabledLiveData.value) return@setOnCheckedChangeListener
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isChecked) {
                 requestNotificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
@@ -88,8 +91,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                 // The switch was checked to launch the request, so this saves it as on.
                 viewModel.setNotification(binding.settingsSwitchNotifications.isChecked)
             } else {
-                // Unchecking here fires the switch listener with false, which saves the setting as
-                // off.
+                // The saved value is unchanged (off), so unchecking here only puts the switch back.
                 binding.settingsSwitchNotifications.isChecked = false
                 showErrorSnack(R.string.common_error_no_notifications_permission)
             }

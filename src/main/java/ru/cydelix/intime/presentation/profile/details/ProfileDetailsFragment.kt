@@ -113,6 +113,7 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
             initTabs()
             initToolbar()
             profileRecycler.addItemDecoration(ProfileDetailsDecoration())
+            errorView.setActionClickListener { viewModel.loadUserProfile() }
         }
     }
 

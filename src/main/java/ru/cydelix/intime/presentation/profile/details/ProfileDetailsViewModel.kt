@@ -53,7 +53,7 @@ internal class ProfileDetailsViewModel(
         )
     }
 
-    private fun loadUserProfile() {
+    fun loadUserProfile() {
         viewModelScope.launch {
             getFullUserProfileUseCase()
                 .onStart {

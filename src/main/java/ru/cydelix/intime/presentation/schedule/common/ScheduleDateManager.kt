@@ -35,7 +35,9 @@ class ScheduleDateManager {
     private var currentWeek = actualCalendar.get(Calendar.WEEK_OF_YEAR)
 
     fun isCurrentOrMore(): Boolean {
-        return weekCalendar.get(Calendar.DAY_OF_MONTH) >= actualCalendar.get(Calendar.DAY_OF_MONTH)
+        // weekCalendar keeps today's weekday and time, so in the current week it equals
+        // actualCalendar and only an earlier week is before it.
+        return !weekCalendar.before(actualCalendar)
     }
 
     fun getFirstDayOfWeekDate(): String {
@@ -93,13 +95,10 @@ class ScheduleDateManager {
     }
 
     private fun loadPrevWeek(): List<BasicScheduleDate> {
-        currentWeek--
-        weekCalendar.set(Calendar.WEEK_OF_YEAR, currentWeek)
-        // Week 0 rolls the lenient calendar back into the previous year's last week, so
-        // currentWeek is reset to that year's maximum to stay in 1..max.
-        if (currentWeek == 0) {
-            currentWeek = weekCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR)
-        }
+        // add moves exactly one week back, across the new year too; setting WEEK_OF_YEAR kept
+        // YEAR, so a December week numbered 1 of the next year jumped a year back.
+        weekCalendar.add(Calendar.WEEK_OF_YEAR, -1)
+        currentWeek = weekCalendar.get(Calendar.WEEK_OF_YEAR)
 
         return getCurrentDateRange(
             selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR)
@@ -107,15 +106,9 @@ class ScheduleDateManager {
     }
 
     private fun loadNextWeek(): List<BasicScheduleDate> {
-        // Checked before the increment, because setting max + 1 rolls weekCalendar into week 1 of
-        // the next year.
-        val isLastWeekOfYear = currentWeek == weekCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR)
-
-        currentWeek++
-        weekCalendar.set(Calendar.WEEK_OF_YEAR, currentWeek)
-        if (isLastWeekOfYear) {
-            currentWeek = 1
-        }
+        // add moves exactly one week on, across the new year too.
+        weekCalendar.add(Calendar.WEEK_OF_YEAR, 1)
+        currentWeek = weekCalendar.get(Calendar.WEEK_OF_YEAR)
 
         return getCurrentDateRange(
             selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR)
@@ -161,10 +154,10 @@ class ScheduleDateManager {
         val scheduleDateList = mutableListOf<BasicScheduleDate>()
         c[Calendar.DAY_OF_WEEK] = c.firstDayOfWeek
         for (i in 1..7) {
-            // DAY_OF_WEEK counts from Sunday = 1, so minus one gives the Monday-based index, e.g.
-            // Monday 2 gives 1 and Saturday 7 gives 6.
+            // DAY_OF_WEEK counts from Sunday = 1, so this gives the Monday-based index, e.g.
+            // Monday 2 gives 1, Saturday 7 gives 6 and Sunday 1 gives 7.
             val isSelected = if (selectCurrentDay) {
-                (actualCalendar[Calendar.DAY_OF_WEEK] - 1) == i
+                (actualCalendar[Calendar.DAY_OF_WEEK] + 5) % 7 + 1 == i
             } else {
                 // Parsed as (1 September && ...) || first day. If 1 September falls mid-week, two
                 // days match and the check below clears the first one, so 1 September stays
@@ -203,7 +196,12 @@ class ScheduleDateManager {
         // In Sept–Dec, counting starts at the week of 1 September, e.g. that week is 35 and the
         // date is in week 37, giving 3.
         return if (currentMonth in Calendar.SEPTEMBER..Calendar.DECEMBER) {
-            calendar[Calendar.WEEK_OF_YEAR] - schoolWeekData.firstWeekNumber + 1
+            // A late December day can fall in week 1 of the next year; it counts on from this
+            // year's last week.
+            val week = calendar[Calendar.WEEK_OF_YEAR].let {
+                if (it < schoolWeekData.firstWeekNumber) it + calendar.getActualMaximum(Calendar.WEEK_OF_YEAR) else it
+            }
+            week - schoolWeekData.firstWeekNumber + 1
         } else {
             // Jan–Aug continues the count. With week 35 and a 52-week year, 18 weeks came before,
             // so week 6 gives 24. Week numbers above LAST_WEEK_NUMBER count as 0.

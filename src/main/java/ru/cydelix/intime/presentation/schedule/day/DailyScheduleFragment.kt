@@ -128,9 +128,10 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
                 }
             } else {
                 scheduleAdapter?.updateData(dailySchedules)
-                // Assumes the new list has an entry at the calendar's current slot index.
+                // No entry at the calendar's current slot index (none selected, or no days) counts
+                // as no lessons.
                 lessonsListener.onHasLessons(
-                    dailySchedules[viewBinding.scheduleView.getIndexOfCurrentSlot()].timeSlots.filterIsInstance<ScheduleTimeSlot.Lesson>().isNotEmpty()
+                    dailySchedules.getOrNull(viewBinding.scheduleView.getIndexOfCurrentSlot())?.timeSlots.orEmpty().filterIsInstance<ScheduleTimeSlot.Lesson>().isNotEmpty()
                 )
             }
         }

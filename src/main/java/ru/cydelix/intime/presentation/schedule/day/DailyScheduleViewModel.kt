@@ -14,7 +14,7 @@ import ru.cydelix.intime.presentation.schedule.model.ScheduleState
 import ru.cydelix.intime.presentation.schedule.model.ScheduleUiParams
 
 class DailyScheduleViewModel(
-    scheduleUiParams: ScheduleUiParams,
+    scheduleUiParams: ScheduleUiParams?,
     observeCombinedScheduleUnitsUseCase: ObserveCombinedScheduleUnitsUseCase,
     private val getScheduleUseCase: GetScheduleUseCase
 ) : ScheduleFragmentViewModel<ScheduleDay>(
@@ -51,7 +51,11 @@ class DailyScheduleViewModel(
                 // onCompletion has already cleared isLoading before this result is handled.
                 _schedule.value = scheduleDay
             }.onFailure { throwable ->
-                _state.value = ScheduleState(isLoading = false, error = throwable)
+                _state.value = ScheduleState(
+                    isLoading = false,
+                    error = throwable,
+                    isBackArrowVisible = scheduleUiParams?.isBackArrowVisible ?: false,
+                )
             }
         }
     }

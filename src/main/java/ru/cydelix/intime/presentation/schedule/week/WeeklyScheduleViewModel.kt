@@ -22,7 +22,7 @@ import ru.cydelix.intime.presentation.schedule.week.model.WeekScheduleSlot
 import ru.cydelix.intime.presentation.schedule.week.model.WeeklyLesson
 
 class WeeklyScheduleViewModel(
-    scheduleUiParams: ScheduleUiParams,
+    scheduleUiParams: ScheduleUiParams?,
     observeCombinedScheduleUnitsUseCase: ObserveCombinedScheduleUnitsUseCase,
     private val getWeeklyScheduleUseCase: GetWeeklyScheduleUseCase,
     private val analyticsSender: AnalyticsSender
@@ -59,10 +59,14 @@ class WeeklyScheduleViewModel(
                 _state.value = _state.value?.copy(error = null)
                 _schedule.value = getScheduleRows(weeklySchedule)
             }
-            // A failure replaces the whole state rather than copying it, while the rows from the
-            // last success stay in _schedule.
+            // A failure replaces the whole state, keeping only the back arrow, while the rows from
+            // the last success stay in _schedule.
             response.onFailure { error: Throwable ->
-                _state.value = ScheduleState(isLoading = false, error = error)
+                _state.value = ScheduleState(
+                    isLoading = false,
+                    error = error,
+                    isBackArrowVisible = scheduleUiParams?.isBackArrowVisible ?: false,
+                )
             }
         }
     }

@@ -202,8 +202,8 @@ class ServiceFragment :
             action = Intent.ACTION_SEND_MULTIPLE
             putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList<Uri>(uris))
             putExtra(Intent.EXTRA_TEXT, text)
-            // Narrow the chooser to image apps only when every shared file is an image
-            val isImages = uris.all { uri -> MimeTypeUtils.isMimeTypeOfUriASubtypeOfImage(uri) }
+            // Narrow the chooser to image apps only when there are files and every one is an image
+            val isImages = uris.isNotEmpty() && uris.all { uri -> MimeTypeUtils.isMimeTypeOfUriASubtypeOfImage(uri) }
             type = if (isImages) "image/*" else "*/*"
             // Without this grant the receiving app cannot open the content URIs.
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -8,6 +8,7 @@ import java.io.File
 import java.net.URL
 import java.util.Locale
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 
@@ -122,7 +123,10 @@ class ServiceViewModel(
 
     private fun handleTsuAccountRequired() {
         viewModelScope.launch {
+            // A login rewrites the session table more than once; only a change of state counts,
+            // so the login dialog is asked for once.
             observeIsLoggedInUseCase()
+                .distinctUntilChanged()
                 .collect { result ->
                     result.onSuccess { isLoggedIn ->
                         when (isLoggedIn) {

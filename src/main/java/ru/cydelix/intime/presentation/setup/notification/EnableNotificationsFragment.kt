@@ -65,8 +65,8 @@ class EnableNotificationsFragment :
 
     private fun observeViewModel() {
         viewModel.event.observe(viewLifecycleOwner) {
-            // The step completes only when contentIfNotHandled yields a value, which follows a
-            // successful save.
+            // The step completes only when contentIfNotHandled yields a value, which follows the
+            // save, whether it succeeded or not.
             it.contentIfNotHandled?.let { listener.onCompleteNotificationsEnabling() }
         }
     }

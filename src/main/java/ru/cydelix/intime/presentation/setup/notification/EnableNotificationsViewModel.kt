@@ -11,13 +11,13 @@ class EnableNotificationsViewModel(
 ) : StateViewModel<Unit, Unit>() {
 
     /**
-     * Saves notifications as enabled. Only a successful result posts the event, once per
-     * successful emission, and a failure posts nothing.
+     * Saves notifications as enabled. Every result posts the event, so a failure ends the step
+     * too instead of leaving the button loading.
      */
     fun onEnableNotificationsClick() {
         viewModelScope.launch {
             changeIsNotificationsEnabledUseCase(true)
-                .collect{ result -> result.onSuccess { _event.postEvent() } }
+                .collect { _event.postEvent() }
         }
     }
 }

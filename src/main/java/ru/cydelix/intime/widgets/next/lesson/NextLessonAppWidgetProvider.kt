@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +29,20 @@ class NextLessonAppWidgetProvider : AppWidgetProvider(), KoinComponent {
 
     /**
      * Runs when the first widget is placed: the one-time request loads lessons now, the periodic
-     * one keeps them current. onDisabled cancels both by TAG.
+     * one keeps them current. Both are unique work, kept if already pending, so enabling again
+     * adds none. onDisabled cancels both by TAG.
      */
     override fun onEnabled(context: Context) {
-        workManager.enqueue(TodayScheduleLessonsLoaderWorker.oneTimeRequest)
-        workManager.enqueue(TodayScheduleLessonsLoaderWorker.periodicRequest)
+        workManager.enqueueUniqueWork(
+            TodayScheduleLessonsLoaderWorker.ONE_TIME_WORK_NAME,
+            ExistingWorkPolicy.KEEP,
+            TodayScheduleLessonsLoaderWorker.oneTimeRequest,
+        )
+        workManager.enqueueUniquePeriodicWork(
+            TodayScheduleLessonsLoaderWorker.PERIODIC_WORK_NAME,
+            ExistingPeriodicWorkPolicy.KEEP,
+            TodayScheduleLessonsLoaderWorker.periodicRequest,
+        )
     }
 
     override fun onUpdate(

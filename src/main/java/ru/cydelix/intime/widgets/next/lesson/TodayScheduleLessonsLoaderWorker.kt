@@ -52,6 +52,10 @@ class TodayScheduleLessonsLoaderWorker(
          */
         val TAG = TodayScheduleLessonsLoaderWorker::class.java.simpleName
 
+        /** The unique work names the widget enqueues the two requests under. */
+        const val ONE_TIME_WORK_NAME = "TodayScheduleLessonsLoaderWorker.oneTime"
+        const val PERIODIC_WORK_NAME = "TodayScheduleLessonsLoaderWorker.periodic"
+
         private const val REPEAT_INTERVAL_IN_DAYS = 1L
         private const val OFFSET_IN_SECONDS = 5 * 60
 

@@ -31,13 +31,15 @@ class StudentMarksViewModel(
             }.collect { result ->
                 if (result.isSuccess) {
                     val creditBooks = result.getOrThrow()
-                    // Every loaded book is kept so another can be shown later without a new
-                    // request.
+                    // The books of the last load are kept so another can be shown later without a
+                    // new request; a reload replaces them.
+                    allCreditBooks.clear()
                     allCreditBooks += creditBooks
-                    // The first loaded credit book is shown initially
+                    // The first loaded credit book is shown initially; with none, nothing is shown
+                    val firstCreditBook = creditBooks.firstOrNull()
                     _state.value = _state.value?.copy(
-                        creditBookNumber = creditBooks.first().creditBookNumber,
-                        marks = creditBooks.first().attestations,
+                        creditBookNumber = firstCreditBook?.creditBookNumber,
+                        marks = firstCreditBook?.attestations,
                         isChevronVisible = allCreditBooks.size > 1
                     )
                 }

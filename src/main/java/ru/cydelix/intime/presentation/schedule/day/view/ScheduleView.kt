@@ -128,7 +128,7 @@ class ScheduleView @JvmOverloads constructor(
         weekData.getOrNull(currentIndex)?.copy(isSelected = false)?.let {
             weekData[currentIndex] = it
         }
-        weekData[selectedDay] = weekData[selectedDay].copy(isSelected = true)
+        weekData.getOrNull(selectedDay)?.let { weekData[selectedDay] = it.copy(isSelected = true) }
         setCurrentWeekData(weekData)
         scheduleDateListener?.onWeekChanged(getIndexOfCurrentSlot())
     }
@@ -191,7 +191,6 @@ class ScheduleView @JvmOverloads constructor(
 
             init {
                 binding.dateButton.setOnClickListener {
-                    listener?.onSlotChanged(bindingAdapterPosition)
                     changeListener.onClick(getItem(bindingAdapterPosition))
                 }
             }

@@ -42,6 +42,7 @@ class WeekScheduleLessonSlotView @JvmOverloads constructor(
   }
 
   private fun initLessons() {
+    removeAllViews()
     lessons.forEach { lesson ->
       val lessonView = getLessonView(lessons.last() == lesson).apply {
         setupLessonView(this, lesson)

@@ -68,6 +68,7 @@ class WeekScheduleTableView @JvmOverloads constructor(
                 dateText.text = slot.date
             }.root
             is WeekScheduleSlot.LessonSlot -> WeekScheduleLessonSlotView(context).apply {
+                setBackgroundResource(R.drawable.bg_schedule_week_cell)
                 lessons = slot.lessons
                 listener = object : WeekScheduleLessonSlotView.LessonClickListener {
                     override fun onclick(lesson: WeeklyLesson) {
@@ -83,6 +84,6 @@ class WeekScheduleTableView @JvmOverloads constructor(
 
     private companion object {
         const val TIME_COLUMN_WIDTH_DP = 56
-        const val DAY_COLUMN_WIDTH_DP = 128
+        const val DAY_COLUMN_WIDTH_DP = 160
     }
 }

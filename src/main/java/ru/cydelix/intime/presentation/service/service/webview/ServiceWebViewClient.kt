@@ -10,21 +10,11 @@ class ServiceWebViewClient(
     private val onReceivedError: (error: String?) -> Unit
 ) : WebViewClient() {
 
-    /**
-     * Set by the first navigation and never reset, so one client instance lets exactly one page
-     * load through.
-     */
-    private var isFirstPageOverridden = false
-
-    // Only the first navigation is loaded in the WebView; all later ones are blocked
+    // Every navigation of the service's page loads in the WebView, so Back can walk its history
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
-    ): Boolean {
-        val wasOverridden = isFirstPageOverridden
-        isFirstPageOverridden = true
-        return wasOverridden
-    }
+    ): Boolean = false
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
@@ -37,7 +27,8 @@ class ServiceWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // Passes null when the error or its description is absent.
-        onReceivedError.invoke(error?.description?.toString())
+        // Only a failed page closes the service; a failed image, script or other sub-resource
+        // does not. Passes null when the error or its description is absent.
+        if (request?.isForMainFrame == true) onReceivedError.invoke(error?.description?.toString())
     }
 }
