@@ -15,13 +15,10 @@ class FirebaseRemoteConfig internal constructor() {
 
     private val values = mutableMapOf<String, String>()
 
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings(FETCH_INTERVAL_DEFAULT)
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /**
+     * The fetch interval has nothing to pace without a server.
+     */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     /**
      * Reads a defaults map: <defaultsMap><entry><key>K</key><value>V</value></entry>...</defaultsMap>.
@@ -44,8 +41,6 @@ class FirebaseRemoteConfig internal constructor() {
 
     fun getBoolean(key: String): Boolean = values[key]?.trim()?.lowercase() in TRUE_VALUES
 
-    fun getString(key: String): String = values[key].orEmpty()
-
     private fun readDefaults(parser: XmlResourceParser) {
         var key: String? = null
         var tag: String? = null
@@ -62,7 +57,6 @@ class FirebaseRemoteConfig internal constructor() {
     }
 
     companion object {
-        private const val FETCH_INTERVAL_DEFAULT = 12 * 3600L
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
 
         internal val instance by lazy { FirebaseRemoteConfig() }

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.cydelix.intime.R
 import ru.cydelix.intime.databinding.FragmentFeedbackBinding
-import ru.cydelix.intime.presentation.common.extensions.FragmentListenerExtensions
+import ru.cydelix.intime.presentation.common.extensions.getParentAsListener
 import ru.cydelix.intime.presentation.common.extensions.hideKeyboard
 import ru.cydelix.intime.presentation.common.extensions.showSomethingWentWrongSnack
 import ru.cydelix.intime.presentation.common.extensions.showSuccessSnack
@@ -20,12 +20,8 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     private val binding by viewBinding(FragmentFeedbackBinding::bind)
     private val viewModel: FeedbackViewModel by viewModel()
 
-    private val listener: SendFeedbackListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(this@FeedbackFragment, SendFeedbackListener::class.java) }
-    }
-    private val toolbarListener: ToolbarListener by lazy {
-        with(FragmentListenerExtensions) { getFragmentListener(this@FeedbackFragment, ToolbarListener::class.java) }
-    }
+    private val listener: SendFeedbackListener by lazy { getParentAsListener() }
+    private val toolbarListener: ToolbarListener by lazy { getParentAsListener() }
     private val toolbarTitle by lazy { requireContext().getString(R.string.menu_feedback) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

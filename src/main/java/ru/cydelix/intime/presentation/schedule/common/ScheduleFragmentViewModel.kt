@@ -38,6 +38,14 @@ abstract class ScheduleFragmentViewModel<T>(
 
     val dateManager = ScheduleDateManager()
 
+    /**
+     * A failed load replaces the whole state, keeping only the back arrow; the list from the last
+     * success stays in _schedule.
+     */
+    protected fun showError(error: Throwable) {
+        _state.value = ScheduleState(error = error, isBackArrowVisible = scheduleUiParams?.isBackArrowVisible ?: false)
+    }
+
     protected val schedules = mutableListOf<Pair<String, ScheduleType>>()
 
     /**

@@ -10,7 +10,6 @@ import ru.cydelix.domain.schedule.model.LessonParams
 import ru.cydelix.domain.schedule.model.ScheduleDay
 import ru.cydelix.domain.schedule.unit.ObserveCombinedScheduleUnitsUseCase
 import ru.cydelix.intime.presentation.schedule.common.ScheduleFragmentViewModel
-import ru.cydelix.intime.presentation.schedule.model.ScheduleState
 import ru.cydelix.intime.presentation.schedule.model.ScheduleUiParams
 
 class DailyScheduleViewModel(
@@ -51,11 +50,7 @@ class DailyScheduleViewModel(
                 // onCompletion has already cleared isLoading before this result is handled.
                 _schedule.value = scheduleDay
             }.onFailure { throwable ->
-                _state.value = ScheduleState(
-                    isLoading = false,
-                    error = throwable,
-                    isBackArrowVisible = scheduleUiParams?.isBackArrowVisible ?: false,
-                )
+                showError(throwable)
             }
         }
     }

@@ -15,7 +15,6 @@ import ru.cydelix.domain.schedule.unit.ObserveCombinedScheduleUnitsUseCase
 import ru.cydelix.intime.analytics.AnalyticsSender
 import ru.cydelix.intime.presentation.schedule.analytics.ScheduleAnalyticsEvent
 import ru.cydelix.intime.presentation.schedule.common.ScheduleFragmentViewModel
-import ru.cydelix.intime.presentation.schedule.model.ScheduleState
 import ru.cydelix.intime.presentation.schedule.model.ScheduleUiParams
 import ru.cydelix.intime.presentation.schedule.week.model.WeekScheduleRow
 import ru.cydelix.intime.presentation.schedule.week.model.WeekScheduleSlot
@@ -59,15 +58,7 @@ class WeeklyScheduleViewModel(
                 _state.value = _state.value?.copy(error = null)
                 _schedule.value = getScheduleRows(weeklySchedule)
             }
-            // A failure replaces the whole state, keeping only the back arrow, while the rows from
-            // the last success stay in _schedule.
-            response.onFailure { error: Throwable ->
-                _state.value = ScheduleState(
-                    isLoading = false,
-                    error = error,
-                    isBackArrowVisible = scheduleUiParams?.isBackArrowVisible ?: false,
-                )
-            }
+            response.onFailure { error: Throwable -> showError(error) }
         }
     }
 

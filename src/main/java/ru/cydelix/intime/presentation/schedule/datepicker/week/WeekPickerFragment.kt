@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cydelix.intime.R
 import ru.cydelix.intime.databinding.FragmentWeekPickerBinding
 import ru.cydelix.intime.databinding.ItemSingleTextBinding
-import ru.cydelix.intime.presentation.common.extensions.FragmentListenerExtensions
+import ru.cydelix.intime.presentation.common.extensions.getParentAsListener
 
 /**
  * Lists the school year's weeks; picking one passes its number to the listener.
@@ -19,9 +19,7 @@ class WeekPickerFragment : Fragment(R.layout.fragment_week_picker) {
 
     private val binding: FragmentWeekPickerBinding by viewBinding(FragmentWeekPickerBinding::bind)
 
-    private val fragmentListener: WeekFragmentListener by lazy {
-        FragmentListenerExtensions.getFragmentListener(this, WeekFragmentListener::class.java)
-    }
+    private val fragmentListener: WeekFragmentListener by lazy { getParentAsListener() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
