@@ -3,10 +3,18 @@ package ru.cydelix.intime
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.cydelix.data.network.common.ApiSettings
@@ -20,15 +28,43 @@ import java.net.URL
  */
 abstract class AppTest {
 
+    /**
+     * Android creates the manifest's content providers as the process starts; Robolectric creates
+     * none, so androidx.startup's is created here. It starts WorkManager and the process lifecycle
+     * that the observers added by App.onCreate follow.
+     */
     @Before
-    fun pointAtStubServer() {
+    fun startProcess() {
         System.setProperty(ApiSettings.PROPERTY, StubServer.root)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
+    /**
+     * Android ends the process between runs, and with it the single WorkManager and
+     * ProcessLifecycleOwner, which this host keeps for every test: the app goes to the background,
+     * its observers are removed, and both are taken back to where a new process starts.
+     */
     @After
     fun stopApp() {
+        val owner = ProcessLifecycleOwner.get()
+        val registry = owner.lifecycle as LifecycleRegistry
+        registry.currentState = Lifecycle.State.CREATED
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap")
+            .apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, Any>>
+        observers.map { it.key }.forEach(registry::removeObserver)
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true).forEach { (name, value) ->
+            ProcessLifecycleOwner::class.java.setField(name, value, owner)
+        }
+        AppInitializer::class.java.setField("sInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.setField("sDefaultInstance", null)
         stopKoin()
     }
+
+    private fun Class<*>.setField(name: String, value: Any?, target: Any? = null) =
+        getDeclaredField(name).apply { isAccessible = true }.set(target, value)
 
     /** Runs the main looper until the condition holds, while background work goes on. */
     protected fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {

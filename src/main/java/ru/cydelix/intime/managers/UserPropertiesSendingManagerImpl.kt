@@ -3,7 +3,7 @@ package ru.cydelix.intime.managers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -63,9 +63,9 @@ class UserPropertiesSendingManagerImpl(
   }
 
   /**
-   * Once cancelled, the scope cannot start new work, so a later initialize() sends nothing.
+   * Stops the running collection only; the scope stays usable, so a later initialize() sends again.
    */
   override fun cancel() {
-    coroutineScope.cancel()
+    coroutineScope.coroutineContext.cancelChildren()
   }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ru.cydelix.data.database.userdata.UserDataDao
 import ru.cydelix.data.database.userdata.model.FacultyDb
 import ru.cydelix.data.database.userdata.model.GroupDb
@@ -37,6 +39,7 @@ import ru.cydelix.intime.presentation.schedule.ScheduleActivity
 import ru.cydelix.intime.presentation.setup.SetupActivity
 import ru.cydelix.intime.presentation.splash.SplashActivity
 import ru.cydelix.intime.presentation.welcome.WelcomeActivity
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
@@ -54,10 +57,25 @@ class AppStartTest : AppTest() {
         assertEquals(WelcomeActivity::class.java.name, routeFromSplash()?.component?.className)
     }
 
+    /** The user properties sent so far, as the analytics stand-in logs them. */
+    private fun sentUserProperties() =
+        ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("user property") }
+
     @Test
     fun aSavedSessionLandsOnScheduleAndWithTempUserInfoOnLoginAccept() = runBlocking {
         koin<SessionDataSource>().createSession(Session.create("access", "refresh"))
-        assertEquals(ScheduleActivity::class.java.name, routeFromSplash()?.component?.className)
+        val splash = launch(SplashActivity::class.java)
+        awaitMain { splash.get().isFinishing }
+        assertEquals(ScheduleActivity::class.java.name, nextStarted(splash.get())?.component?.className)
+        awaitMain { "user property tsu_account_auth = true" in sentUserProperties() }
+
+        // The app goes to the background (the process lifecycle waits after the last pause) and
+        // comes back: the user properties are sent again.
+        splash.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowLog.clear()
+        splash.start().resume()
+        awaitMain { "user property tsu_account_auth = true" in sentUserProperties() }
 
         koin<TempUserInfoInteractor>().saveTempUserInfo(AuthUserInfo())
         val login = routeFromSplash()!!

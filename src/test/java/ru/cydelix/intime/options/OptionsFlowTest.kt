@@ -38,6 +38,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
+import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.cydelix.data.network.common.ApiSettings
 import ru.cydelix.domain.auth.LoginViaTsuAccountUseCase
-import ru.cydelix.domain.common.managers.InternetConnectionManager
 import ru.cydelix.domain.common.prefs.LocalStorage
 import ru.cydelix.domain.common.utils.DateTimeUtils
 import ru.cydelix.domain.notification.ChangeIsNotificationsEnabledUseCase
@@ -311,9 +311,6 @@ class OptionsFlowTest : AppTest() {
 
     @Test
     fun settingsNotificationSwitchAsksPermissionIsOffWhileOfflineRevertsOnFailureAndTheLinkOpensThePolicy() = runBlocking {
-        // On a device the process lifecycle registers this when the app comes to the foreground;
-        // that lifecycle is started by the androidx.startup provider, which this host does not run.
-        koin<InternetConnectionManager>().register()
         setOnline(true)
         val settings = openSettings()
         val switch = settings.findViewById<CompoundButton>(R.id.settingsSwitchNotifications)
@@ -419,9 +416,11 @@ class OptionsFlowTest : AppTest() {
             listOf("Главный корпус" to "пр. Университетский, 12", "Лабораторный корпус" to "ул. Кирова, 5", "Гуманитарный корпус" to "ул. Садовая, 21"),
             map.markers.map { it.title to it.snippet },
         )
-        assertEquals(55.0412, map.markers[0].position!!.latitude, 1e-9)
+        assertEquals(56.4697, map.markers[0].position!!.latitude, 1e-9)
         assertTrue(map.markers.all { it.icon != null })
-        assertNotNull(map.cameraPosition)
+        // Every building lies within a few hundred metres of the camera's centre, so all are in view.
+        val target = map.cameraPosition!!.target
+        assertTrue(map.markers.all { abs(it.position!!.latitude - target.latitude) < 0.003 && abs(it.position!!.longitude - target.longitude) < 0.005 })
         val window = map.infoWindowAdapter!!.getInfoWindow(map.markers[1])!!
         assertEquals("Лабораторный корпус", window.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("ул. Кирова, 5", window.findViewById<TextView>(R.id.addressText).text.toString())

@@ -301,7 +301,7 @@ class ScheduleFlowTest : AppTest() {
         var map: GoogleMap? = null
         audience.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         awaitMain { map != null }
-        val building = LatLng(55.0412, 82.9173)
+        val building = LatLng(56.4697, 84.9478)
         assertEquals(listOf(building), map!!.markers.map { it.position })
         assertEquals(building, map!!.cameraPosition?.target)
 
@@ -317,7 +317,7 @@ class ScheduleFlowTest : AppTest() {
         audience.findViewById<View>(R.id.mapView).performClick()
         val geo = started(activity)?.data!!
         assertEquals("geo", geo.scheme)
-        assertTrue(geo.toString(), "55.041200" in geo.toString() && "82.917300" in geo.toString())
+        assertTrue(geo.toString(), "56.469700" in geo.toString() && "84.947800" in geo.toString())
 
         // The professor and the audience open their own schedules, with a back arrow.
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -465,5 +465,9 @@ class ScheduleFlowTest : AppTest() {
         awaitMain { empty.state == EmptyViewState.NO_SCHEDULE }
         assertTrue(empty.isShown)
         assertNull(activity.findViewById<ViewPager2>(R.id.scheduleViewPager).adapter)
+
+        // The week view of the same unit shows its own empty view over the dates header.
+        activity.navButton(3).performClick()
+        awaitMain { activity.shown<WeeklyScheduleFragment>()?.view?.findViewById<View>(R.id.emptyContentView)?.isShown == true }
     }
 }

@@ -75,8 +75,8 @@ class NextLessonWidgetTest : AppTest() {
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     /**
-     * WorkManager starts from androidx.startup's provider, which Robolectric does not run: each
-     * test gets its own, running its tasks in place, on an in-memory database. The device is online
+     * Each test swaps the WorkManager that androidx.startup's provider started for one running its
+     * tasks in place, on an in-memory database. The device is online
      * (WorkManager wants a validated network for CONNECTED work), and the time zone is chosen so
      * that it is about noon here, and lessons relative to now fall within today.
      */
@@ -96,7 +96,6 @@ class NextLessonWidgetTest : AppTest() {
 
     @After
     fun stopWorkManager() {
-        WorkManagerImpl.setDelegate(null)
         workManagerImpl.workDatabase.close()
         TimeZone.setDefault(savedZone)
     }

@@ -55,7 +55,10 @@ class WeeklyScheduleViewModel(
                 _state.value = _state.value?.copy(isLoading = false)
             }.single()
             response.onSuccess { weeklySchedule: ScheduleWeek ->
-                _state.value = _state.value?.copy(error = null)
+                _state.value = _state.value?.copy(
+                    error = null,
+                    isScheduleEmpty = weeklySchedule.grid.all { column -> column.lessons.isEmpty() }
+                )
                 _schedule.value = getScheduleRows(weeklySchedule)
             }
             response.onFailure { error: Throwable -> showError(error) }
