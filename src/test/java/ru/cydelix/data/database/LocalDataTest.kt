@@ -46,6 +46,9 @@ class LocalDataTest {
         val main = units.getMainUserScheduleUnit()
         assertEquals("g3", main?.id)
         assertTrue(main!!.isMainUserScheduleUnit)
+        // Choosing the same unit again keeps it.
+        units.updateUserScheduleUnit(unit("g3", "933", main = false))
+        assertEquals("g3", units.getMainUserScheduleUnit()?.id)
 
         units.deleteScheduleUnitById("g2")
         assertEquals(listOf("g3"), units.getAll().map { it.id })

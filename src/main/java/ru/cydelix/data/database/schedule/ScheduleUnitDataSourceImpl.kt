@@ -82,7 +82,7 @@ class ScheduleUnitDataSourceImpl(
 
         // Any other row already holding the new id is deleted first, so after the rename only the
         // main user row carries that id.
-        if (oldScheduleUnit != null) {
+        if (oldScheduleUnit != null && scheduleUnit.id != mainUserScheduleUnitId) {
             scheduleUnitDao.deleteScheduleUnitById(id = scheduleUnit.id)
         }
 
