@@ -41,7 +41,7 @@ class ReleaseTree : Timber.Tree() {
     }
 
     override fun isLoggable(tag: String?, priority: Int): Boolean {
-        return priority != Log.VERBOSE && priority != Log.ASSERT
+        return priority != Log.VERBOSE
     }
 
     companion object {
