@@ -64,8 +64,8 @@ class CalendarManagerImpl(
                 val id: Long = cursor.getLong(PROJECTION_CALENDAR_ID_INDEX)
                 val name: String? = cursor.getString(PROJECTION_CALENDAR_NAME_INDEX)
                 // The first row by ascending id wins, and either field matching is enough. A row
-                // with a null name matches when calendarName is null.
-                if ((id == params.calendarId) || (name == params.calendarName)) {
+                // never matches by name when calendarName is null.
+                if ((id == params.calendarId) || (params.calendarName != null && name == params.calendarName)) {
                     calendarId = id
                     break
                 }
@@ -108,8 +108,8 @@ class CalendarManagerImpl(
             EVENT_SORT_ORDER_BY_ID
         )?.use { cursor ->
             while (cursor.moveToNext()) {
-                val title: String = cursor.getString(PROJECTION_EVENT_TITLE_INDEX)
-                val description: String = cursor.getString(PROJECTION_EVENT_DESCRIPTION_INDEX)
+                val title: String = cursor.getString(PROJECTION_EVENT_TITLE_INDEX) ?: ""
+                val description: String = cursor.getString(PROJECTION_EVENT_DESCRIPTION_INDEX) ?: ""
                 val start: Long = cursor.getLong(PROJECTION_EVENT_START_INDEX)
                 val end: Long = cursor.getLong(PROJECTION_EVENT_END_INDEX)
                 events.add(
