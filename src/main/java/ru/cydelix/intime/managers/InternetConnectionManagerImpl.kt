@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Collections
 import ru.cydelix.domain.common.managers.InternetConnectionManager
 import ru.cydelix.domain.common.model.InternetConnectionState
 
@@ -26,17 +27,22 @@ class InternetConnectionManagerImpl(
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .build()
 
+    private val availableNetworks: MutableSet<Network> = Collections.synchronizedSet(HashSet<Network>())
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             _connectionState.value = InternetConnectionState.CONNECTED
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            // Losing any one matching network marks the state disconnected, even if another is
-            // still up.
-            _connectionState.value = InternetConnectionState.DISCONNECTED
+            // The state becomes disconnected only once no matching network is left.
+            availableNetworks.remove(network)
+            if (availableNetworks.isEmpty()) {
+                _connectionState.value = InternetConnectionState.DISCONNECTED
+            }
         }
     }
 
@@ -47,6 +53,7 @@ class InternetConnectionManagerImpl(
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
     override fun register() {
+        availableNetworks.clear()
         connectivityManager?.registerNetworkCallback(networkRequest, networkCallback)
         // Reads the active network right away so the state is correct before any callback arrives.
         _connectionState.value = getCurrentConnectivityState()
