@@ -8,9 +8,9 @@ import kotlin.math.roundToInt
 fun Float?.getStringWithoutZero(): String {
     return when {
         this == null -> "0"
-        // For negative values the difference is never above zero, so -2.5f goes to roundToInt and
-        // gives "-2".
-        this - toInt() > 0f -> toString()
+        // A non-zero difference from the truncated value means a fractional part, so -2.5f
+        // gives "-2.5".
+        this - toInt() != 0f -> toString()
         else -> roundToInt().toString()
     }
 }
