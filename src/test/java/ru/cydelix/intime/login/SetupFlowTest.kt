@@ -97,6 +97,11 @@ class SetupFlowTest : AppTest() {
         setup.onBackPressed()
         awaitMain { setup.current() is ChooseFacultyFragment }
         assertEquals(listOf(true, true, false), setup.steps())
+        // Back at once after choosing, while the bar still fills the last step.
+        setup.list().click("Исторический факультет")
+        setup.onBackPressed()
+        awaitMain { setup.current() is ChooseFacultyFragment }
+        assertEquals(listOf(true, true, false), setup.steps())
         setup.list().click("Исторический факультет")
         awaitMain { setup.current() is ChooseGroupFragment }
         setup.list().click("122401М")

@@ -69,7 +69,8 @@ class StepProgressView @JvmOverloads constructor(
         }
 
     /**
-     * Stops every running animation before saving. currentStep is not part of the saved state.
+     * Stops every running animation and snaps the view to currentStep before saving. currentStep
+     * is not part of the saved state.
      */
     override fun onSaveInstanceState(): Parcelable? {
         animationJob?.cancel()
@@ -78,6 +79,8 @@ class StepProgressView @JvmOverloads constructor(
             it.textView.clearAnimation()
             it.progressBar.clearAnimation()
         }
+        isAnimationOnProgress = false
+        selectStep(currentStep)
         return super.onSaveInstanceState()
     }
 
@@ -192,8 +195,8 @@ class StepProgressView @JvmOverloads constructor(
     private fun prevStepWithAnimation(animationDuration: Long) {
         val binding = binding
         if (isAnimationOnProgress) {
-            // currentStep was already decremented by the interrupted call, so currentStep + 1 is
-            // the step that was being deselected.
+            // The interrupted call, forward or backward, already moved currentStep to its target,
+            // so every step is snapped to match it.
             val cancelledCurrentStep = currentStep
             animationJob?.cancel()
             binding.progressBar.clearAnimation()
@@ -201,7 +204,7 @@ class StepProgressView @JvmOverloads constructor(
                 it.textView.clearAnimation()
                 it.progressBar.clearAnimation()
             }
-            changeImmediately(cancelledCurrentStep + 1, false)
+            selectStep(cancelledCurrentStep)
             binding.progressBar.progress = stepValue * currentStep
         }
         isAnimationOnProgress = true
