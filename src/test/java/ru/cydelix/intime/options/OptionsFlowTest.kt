@@ -310,6 +310,20 @@ class OptionsFlowTest : AppTest() {
     }
 
     @Test
+    fun aTurnedScreenStaysOnTheSettingsWithTheMenuUnderIt() {
+        val controller = launch(OptionsActivity::class.java, OptionsActivity.createIntent(app))
+        awaitMain { controller.get().findViewById<RecyclerView>(R.id.recView).childCount > 3 }
+        controller.get().menuItem(R.string.menu_settings).performClick()
+        awaitMain { controller.get().currentScreen() is SettingsFragment }
+
+        val turned = controller.recreate().get()
+        awaitMain { turned.currentScreen()?.view != null }
+        assertTrue(turned.currentScreen() is SettingsFragment)
+        turned.onBackPressed()
+        awaitMain { turned.currentScreen()?.tag == "MenuFragment" }
+    }
+
+    @Test
     fun settingsNotificationSwitchAsksPermissionIsOffWhileOfflineRevertsOnFailureAndTheLinkOpensThePolicy() = runBlocking {
         setOnline(true)
         val settings = openSettings()

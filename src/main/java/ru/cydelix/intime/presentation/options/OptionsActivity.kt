@@ -107,8 +107,9 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation with a non-null savedInstanceState.
-        handleLaunchType()
+        // On recreation the fragment manager restores the screens, so the start fragment is only
+        // added on a fresh start.
+        if (savedInstanceState == null) handleLaunchType()
         initView()
         observeData()
     }
