@@ -23,6 +23,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     private val listener: SendFeedbackListener by lazy { getParentAsListener() }
     private val toolbarListener: ToolbarListener by lazy { getParentAsListener() }
     private val toolbarTitle by lazy { requireContext().getString(R.string.menu_feedback) }
+    private var isSending = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,8 +43,9 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
      */
     private fun initView() = with(binding) {
         sendFeedbackButton.isEnabled = !feedbackEditText.text.isNullOrBlank()
-        feedbackEditText.doAfterTextChanged { sendFeedbackButton.isEnabled = !it.isNullOrBlank() }
+        feedbackEditText.doAfterTextChanged { sendFeedbackButton.isEnabled = !isSending && !it.isNullOrBlank() }
         sendFeedbackButton.setOnClickListener {
+            isSending = true
             sendFeedbackButton.isEnabled = false
             feedbackEditText.hideKeyboard()
             viewModel.onSendFeedbackClicked(feedbackEditText.text.toString().trim())
@@ -65,6 +67,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
             FeedbackAction.ErrorOccurred -> {
                 // The text is kept, so the user can try again.
                 showSomethingWentWrongSnack()
+                isSending = false
                 binding.sendFeedbackButton.isEnabled = !binding.feedbackEditText.text.isNullOrBlank()
             }
         }
