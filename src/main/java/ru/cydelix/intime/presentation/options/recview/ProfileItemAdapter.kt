@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class ProfileItemAdapter(private val onProfileClick: () -> Unit) :
         // Preferences come from the "INTIME" file, opened once per holder from the row's own
         // context.
         val sharedPref = binding.root.context.getSharedPreferences("INTIME", Context.MODE_PRIVATE)
+        private var badgeJob: Job? = null
 
         init {
             binding.profileItemLayout.setOnClickListener {
@@ -44,7 +46,8 @@ class ProfileItemAdapter(private val onProfileClick: () -> Unit) :
 
             // Preferences and remote config are read off the main thread; every bind launches a
             // new coroutine.
-            CoroutineScope(Dispatchers.IO).launch {
+            badgeJob?.cancel()
+            badgeJob = CoroutineScope(Dispatchers.IO).launch {
                 // A missing flag reads as false, which keeps the badge hidden.
                 val easterEggSubscriptionConnected =
                     sharedPref.getBoolean(KEY_IS_EASTER_EGG_SUBSCRIPTION_CONNECTED, false)
