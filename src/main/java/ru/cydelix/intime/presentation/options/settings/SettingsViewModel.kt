@@ -37,6 +37,8 @@ class SettingsViewModel(
     val isNotificationsEnabledLiveData: LiveData<Boolean>
         get() = isNotificationsEnabledData
 
+    private var lastConnectionState: InternetConnectionState? = null
+
     init {
         observeUserScheduleUnit()
         loadNotification()
@@ -48,6 +50,7 @@ class SettingsViewModel(
             // Each emission overwrites isEnabled, so the control is usable only while the
             // connection is CONNECTED. If the state is null, copy is skipped and it stays null.
             internetConnectionManager.connectionState.collect { connectionState ->
+                lastConnectionState = connectionState
                 _state.value = _state.value?.copy(isNotificationSwitchEnabled = connectionState == InternetConnectionState.CONNECTED)
             }
         }
@@ -81,7 +84,10 @@ class SettingsViewModel(
             // Disable the control while the change is in progress
             changeIsNotificationsEnabledUseCase(isEnabled)
                 .onStart { _state.value = _state.value?.copy(isNotificationSwitchEnabled = false) }
-                .onCompletion { _state.value = _state.value?.copy(isNotificationSwitchEnabled = true) }
+                .onCompletion {
+                    val isConnected = lastConnectionState == null || lastConnectionState == InternetConnectionState.CONNECTED
+                    _state.value = _state.value?.copy(isNotificationSwitchEnabled = isConnected)
+                }
                 .collect { result ->
                     result.onSuccess {
                         _isNotificationsEnabledLiveData.value = isEnabled
