@@ -107,11 +107,12 @@ class ScheduleViewModel(
 
     private fun initEasterEggState() {
         viewModelScope.launch {
+            val isSubscriptionActive = easterEggInteractor.getIsSubscriptionConnected()
             // Copying keeps hasLessons, which hasLessonsChanged may already have set.
             val prevState = _easterEggState.value
             _easterEggState.value =
                 prevState?.copy(
-                    isSubscriptionActive = easterEggInteractor.getIsSubscriptionConnected(),
+                    isSubscriptionActive = isSubscriptionActive,
                     isEasterEggEnabled = Firebase.remoteConfig.getBoolean("IS_EASTER_EGG_ENABLED"),
                 )
         }
