@@ -145,7 +145,8 @@ class ScheduleDateManager {
         weekCalendar.set(Calendar.WEEK_OF_YEAR, originalWeekData.originalWeekNumber)
 
         return getCurrentDateRange(
-            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR)
+            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR) &&
+                    weekCalendar.get(Calendar.YEAR) == actualCalendar.get(Calendar.YEAR)
         )
     }
 
