@@ -112,9 +112,9 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
                 if (viewModel.dateManager.isCurrentOrMore()) EmptyContentView.EmptyViewState.NO_SCHEDULE
                 else EmptyContentView.EmptyViewState.NO_LESSONS_AT_WEEK
             )
-            // The adapter is built once, from the first non-empty list; later lists go through
+            // The adapter is built once per view, from the first non-empty list; later lists go through
             // updateData so the pager keeps its adapter and position.
-            if (scheduleAdapter == null) {
+            if (scheduleAdapter == null || viewBinding.scheduleViewPager.adapter == null) {
                 // An empty first list is skipped, leaving the adapter null so the next non-empty
                 // list still builds it.
                 if (dailySchedules.isEmpty()) return@observe
