@@ -83,7 +83,9 @@ class ScheduleAdapter(
             binding.root.setOnClickListener {
                 // The slot is looked up at click time, so a recycled holder reports the slot it
                 // currently shows rather than one captured at bind.
-                val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position) ?: return@setOnClickListener
                 if (item is Lesson) onLessonClick(item)
             }
         }
@@ -143,10 +145,7 @@ class ScheduleAdapter(
                 root.setPadding(0, smallPadding, 0, smallPadding)
                 breakText.text = root.resources.getString(
                     R.string.common_break_time,
-                    DateTimeFormattingUtils.formatZonedDate(
-                        DateTimeFormattingUtils.DatePattern.DEFAULT_MINUTES_PATTERN,
-                        item.durationInSeconds
-                    )
+                    TimeUnit.SECONDS.toMinutes(item.durationInSeconds.toLong()).toString()
                 )
             } else {
                 root.setPadding(0, defaultPadding, 0, defaultPadding)
