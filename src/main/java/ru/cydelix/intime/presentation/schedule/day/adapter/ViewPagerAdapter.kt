@@ -9,7 +9,7 @@ import ru.cydelix.intime.presentation.schedule.day.ScheduleFragment
 
 class ViewPagerAdapter(
     private val activity: FragmentActivity,
-    private val schedule: List<ScheduleDay>
+    private var schedule: List<ScheduleDay>
 ) : FragmentStateAdapter(activity) {
 
     /**
@@ -21,6 +21,7 @@ class ViewPagerAdapter(
         ScheduleFragment.newInstance(schedule[position])
 
     fun updateData(schedule: List<ScheduleDay>) {
+        if (schedule.isNotEmpty()) this.schedule = schedule
         // FragmentStateAdapter tags its fragments as "f" + position
         for (key in 0 until itemCount) {
             (activity.supportFragmentManager
