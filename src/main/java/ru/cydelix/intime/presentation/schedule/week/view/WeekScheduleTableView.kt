@@ -28,6 +28,7 @@ class WeekScheduleTableView @JvmOverloads constructor(
 
     private val binding: ViewWeekScheduleTableBinding
     private var lessonDetailsListener: ((WeeklyLesson) -> Unit)? = null
+    private val extraRowLayouts = mutableListOf<LinearLayout>()
 
     init {
         orientation = VERTICAL
@@ -43,9 +44,13 @@ class WeekScheduleTableView @JvmOverloads constructor(
             firstRowLayout, secondRowLayout, thirdRowLayout, fourthRowLayout,
             fifthRowLayout, sixthRowLayout, seventhRowLayout, eighthRowLayout,
         )
+        rowLayouts += extraRowLayouts
         // A week with more time slots than the layout holds gets rows added at the end.
         while (rowLayouts.size < rows.size) {
-            rowLayouts += LinearLayout(context).also { scheduleRowsLayout.addView(it) }
+            rowLayouts += LinearLayout(context).also {
+                extraRowLayouts += it
+                scheduleRowsLayout.addView(it)
+            }
         }
         rowLayouts.forEachIndexed { index, rowLayout ->
             rowLayout.removeAllViews()
