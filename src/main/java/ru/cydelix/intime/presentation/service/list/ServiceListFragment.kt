@@ -53,6 +53,11 @@ class ServiceListFragment : Fragment(R.layout.fragment_service_list) {
         observeData()
     }
 
+    override fun onDestroyView() {
+        viewBinding.servicesRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initView() {
         viewBinding.serviceListToolbar.setNavigationOnClickListener {
             fragmentListener.onBackArrowClick()
