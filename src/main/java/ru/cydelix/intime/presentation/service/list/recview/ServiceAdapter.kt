@@ -37,8 +37,11 @@ class ServiceAdapter(
             // Set once per holder. The item is looked up at click time because the holder is
             // reused for other positions.
             binding.root.setOnClickListener {
-                val service = getItem(bindingAdapterPosition)
-                listener.onClick(service)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val service = getItem(position)
+                    listener.onClick(service)
+                }
             }
         }
 
