@@ -45,7 +45,7 @@ class ServiceViewModel(
 ) {
 
     /**
-     * Holds files handed out for the last share; they are deleted only in onResume, after the
+     * Holds files handed out for shares since the last resume; they are deleted only in onResume, after the
      * share target returns.
      */
     private var filesToShare = emptyList<File>()
@@ -81,12 +81,13 @@ class ServiceViewModel(
                     "The number of attachments is more than $MAX_ATTACHMENTS_COUNT"
                 }
                 val attachmentUrls = shareData.attachments.map(::URL)
-                // Replaces any earlier list without deleting its files here.
-                filesToShare = getFilesFromUrlsUseCase(attachmentUrls)
+                // Adds to any earlier list so that all of its files are deleted in onResume.
+                val files = getFilesFromUrlsUseCase(attachmentUrls)
+                filesToShare = filesToShare + files
                 _event.postEvent(
                     ServiceAction.DataHasSaved(
                         text = shareData.text,
-                        filePaths = filesToShare,
+                        filePaths = files,
                     ),
                 )
             }.onFailure {
