@@ -53,6 +53,8 @@ class SetupActivity : AppActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        progressDialog = supportFragmentManager
+            .findFragmentByTag(BlockingProgressDialog.TAG) as? DialogFragment
         initView()
         observeData()
         openChooseRoleFragment()
