@@ -101,7 +101,8 @@ class ScheduleDateManager {
         currentWeek = weekCalendar.get(Calendar.WEEK_OF_YEAR)
 
         return getCurrentDateRange(
-            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR)
+            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR) &&
+                    weekCalendar.get(Calendar.YEAR) == actualCalendar.get(Calendar.YEAR)
         )
     }
 
@@ -111,7 +112,8 @@ class ScheduleDateManager {
         currentWeek = weekCalendar.get(Calendar.WEEK_OF_YEAR)
 
         return getCurrentDateRange(
-            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR)
+            selectCurrentDay = weekCalendar.get(Calendar.WEEK_OF_YEAR) == actualCalendar.get(Calendar.WEEK_OF_YEAR) &&
+                    weekCalendar.get(Calendar.YEAR) == actualCalendar.get(Calendar.YEAR)
         )
     }
 
