@@ -102,6 +102,7 @@ class FavoritesAdapter(
 
         init {
             binding.singleTextView.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onFavoriteItemClick(favoriteItem)
             }
         }
@@ -123,6 +124,7 @@ class FavoritesAdapter(
             // Setting isChecked in bind also fires this listener; the guard below drops calls
             // whose state already matches the item, so only real toggles reach the listener.
             binding.singleTextView.setOnCheckedChangeListener { _, isChecked ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 val favoriteItem = favoriteItem
                 if (favoriteItem.isSelected == isChecked) {
                     return@setOnCheckedChangeListener

@@ -191,6 +191,7 @@ class ScheduleView @JvmOverloads constructor(
 
             init {
                 binding.dateButton.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     changeListener.onClick(getItem(bindingAdapterPosition))
                 }
             }
