@@ -59,6 +59,8 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        progressDialog = supportFragmentManager
+            .findFragmentByTag(BlockingProgressDialog.TAG) as? DialogFragment
         observeData()
     }
 

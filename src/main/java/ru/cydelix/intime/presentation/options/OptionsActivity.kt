@@ -107,6 +107,8 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        blockingProgressDialog = supportFragmentManager
+            .findFragmentByTag(BlockingProgressDialog.TAG) as? DialogFragment
         // On recreation the fragment manager restores the screens, so the start fragment is only
         // added on a fresh start.
         if (savedInstanceState == null) handleLaunchType()
