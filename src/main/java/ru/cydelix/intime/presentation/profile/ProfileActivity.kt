@@ -25,7 +25,7 @@ class ProfileActivity : AppActivity(R.layout.activity_profile), ProfileDetailsFr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        if (savedInstanceState == null) initView()
     }
 
     private fun initView() {

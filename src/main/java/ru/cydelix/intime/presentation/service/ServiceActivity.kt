@@ -52,7 +52,7 @@ class ServiceActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        if (savedInstanceState == null) initView()
     }
 
     private fun initView() {

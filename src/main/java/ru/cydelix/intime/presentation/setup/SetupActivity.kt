@@ -57,7 +57,7 @@ class SetupActivity : AppActivity(
             .findFragmentByTag(BlockingProgressDialog.TAG) as? DialogFragment
         initView()
         observeData()
-        openChooseRoleFragment()
+        if (savedInstanceState == null) openChooseRoleFragment()
     }
 
     override fun onBackPressed() {
