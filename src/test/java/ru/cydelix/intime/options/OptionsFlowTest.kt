@@ -350,7 +350,7 @@ class OptionsFlowTest : AppTest() {
         awaitMain { reopenedSwitch.isChecked }
         assertNull(shadowOf(reopened).lastRequestedPermission)
         reopenedSwitch.performClick()
-        awaitMain { !notificationsSaved() }
+        awaitMain { !notificationsSaved() && reopenedSwitch.isEnabled }
         reopenedSwitch.performClick()
         val request = shadowOf(reopened).lastRequestedPermission!!
         assertEquals(listOf(POST_NOTIFICATIONS), request.requestedPermissions.toList())
