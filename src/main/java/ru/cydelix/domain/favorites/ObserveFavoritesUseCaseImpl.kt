@@ -13,9 +13,9 @@ class ObserveFavoritesUseCaseImpl(
         // Each list is wrapped as a success; errors thrown by the upstream flow still reach the
         // collector.
         return favoritesDataSource.observeFavorites()
-            .map { result ->
+            .map { favorites ->
                 runCatching {
-                    result
+                    favorites
                 }
             }
     }

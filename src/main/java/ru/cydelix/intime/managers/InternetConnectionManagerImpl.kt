@@ -65,9 +65,9 @@ class InternetConnectionManagerImpl(
 
     private fun getCurrentConnectivityState(): InternetConnectionState {
         val network = connectivityManager?.activeNetwork
-        val actNetwork = connectivityManager?.getNetworkCapabilities(network)
+        val capabilities = connectivityManager?.getNetworkCapabilities(network)
         return when {
-            actNetwork?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true -> {
+            capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true -> {
                 InternetConnectionState.CONNECTED
             }
             else -> {

@@ -90,10 +90,10 @@ class OptionsActivity : AppActivity(R.layout.activity_menu),
      * which the Activity Result API requires.
      */
     private val requestCalendarPermission =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-            val isAllGranted = isGranted.all { it.value }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val isAllGranted = results.all { it.value }
             // An empty result map (an interrupted request) or any denied permission shows nothing.
-            if (isGranted.isNotEmpty() && isAllGranted) {
+            if (results.isNotEmpty() && isAllGranted) {
                 ExportToCalendarBottomSheetDialogFragment.newInstance()
                     .show(supportFragmentManager, ExportToCalendarBottomSheetDialogFragment.TAG)
             }

@@ -251,10 +251,10 @@ class ScheduleActivity : AppActivity(R.layout.activity_schedule), ScheduleToolba
         with(binding) {
             // A positive count means several schedules are combined, and the title then includes
             // the count.
-            val isDataSchedule = scheduleName.combinedScheduleCount > 0
+            val isCombinedSchedule = scheduleName.combinedScheduleCount > 0
             toolbarTitleText.text = when (scheduleName.userRole) {
                 UserRole.STUDENT -> {
-                    if (isDataSchedule) {
+                    if (isCombinedSchedule) {
                         getString(
                             R.string.schedule_combined_group_name,
                             scheduleName.name,
@@ -266,7 +266,7 @@ class ScheduleActivity : AppActivity(R.layout.activity_schedule), ScheduleToolba
                 }
 
                 UserRole.PROFESSOR ->
-                    if (isDataSchedule) {
+                    if (isCombinedSchedule) {
                         getString(
                             R.string.schedule_combined_professor_name,
                             scheduleName.name,

@@ -44,14 +44,14 @@ class SessionDataSourceImpl(
 
     override suspend fun updateUserToken(accessToken: String, refreshToken: String) {
         // With no session the new tokens are dropped, not stored.
-        val userId = getCurrentSession()?.id ?: return
-        sessionDao.updateToken(accessToken, refreshToken, userId)
+        val sessionId = getCurrentSession()?.id ?: return
+        sessionDao.updateToken(accessToken, refreshToken, sessionId)
     }
 
     override suspend fun logoutUser() {
         // Blanks the tokens and marks the row logged out, keeping it, so observeIsLoggedIn emits
         // false.
-        val userId = getCurrentSession()?.id ?: return
-        sessionDao.clearTokens(userId)
+        val sessionId = getCurrentSession()?.id ?: return
+        sessionDao.clearTokens(sessionId)
     }
 }

@@ -32,13 +32,13 @@ abstract class ChooseViewModel<T> : StateViewModel<ChooseDataState, Unit>() {
         }
         // Filtering always starts from allDataList, never from the shown list, so widening a query
         // brings items back.
-        val curGroupsList = allDataList
+        val filteredItems = allDataList
             .filter { isItemSatisfiedSearchQuery(it, query) }
             .map { mapFromDomain(it, query) }
-        _dataLiveData.value = curGroupsList
+        _dataLiveData.value = filteredItems
         // If no state has been posted yet, the copy on null leaves the state null, so no
         // empty-search view appears.
-        _state.value = _state.value?.copy(isNoSearchMatches = curGroupsList.isEmpty())
+        _state.value = _state.value?.copy(isNoSearchMatches = filteredItems.isEmpty())
     }
 
 }

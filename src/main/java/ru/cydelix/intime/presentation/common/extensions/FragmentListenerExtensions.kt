@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 object FragmentListenerExtensions {
 
     fun <T> getFragmentListenerOrNull(fragment: Fragment, listenerClass: Class<T>): T? {
-        val targetFragmentCallback = fragment.parentFragment
+        val parentFragmentCallback = fragment.parentFragment
         val activityCallback = fragment.activity
         return when {
             // The parent fragment is checked first, so it wins over the activity when both
             // implement the listener. A detached fragment yields null.
-            listenerClass.isInstance(targetFragmentCallback) ->
-                listenerClass.cast(targetFragmentCallback)
+            listenerClass.isInstance(parentFragmentCallback) ->
+                listenerClass.cast(parentFragmentCallback)
             listenerClass.isInstance(activityCallback) -> listenerClass.cast(activityCallback)
             else -> null
         }

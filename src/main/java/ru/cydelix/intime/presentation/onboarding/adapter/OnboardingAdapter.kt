@@ -8,9 +8,9 @@ import ru.cydelix.intime.presentation.onboarding.OnboardingFragment
 import ru.cydelix.intime.presentation.onboarding.model.OnboardingSlide
 
 class OnboardingAdapter(
-    fragment: FragmentActivity,
+    activity: FragmentActivity,
     private val slides: List<OnboardingSlide>,
-) : FragmentStateAdapter(fragment) {
+) : FragmentStateAdapter(activity) {
 
     override fun getItemCount() = slides.size
 

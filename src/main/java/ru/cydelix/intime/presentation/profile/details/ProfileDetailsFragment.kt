@@ -58,7 +58,7 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
         FragmentListenerExtensions.getFragmentListener(this, ProfileDetailsListener::class.java)
     }
 
-    private val attestationInfoAdapter = AttestationListAdapter {
+    private val attestationListAdapter = AttestationListAdapter {
         viewModel.onOpenEducationHistory()
         listener.openUserEducationNotes()
     }
@@ -76,7 +76,7 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
      * The order of the adapters is the display order: attestation, then grades, then exams.
      */
     private val studentConcatAdapter =
-        ConcatAdapter(attestationInfoAdapter, gradesAdapter, examsAdapter)
+        ConcatAdapter(attestationListAdapter, gradesAdapter, examsAdapter)
 
     private val staffDegreeAdapter = StaffDegreeAdapter()
     private val staffPostAdapter = StaffPostAdapter()
@@ -200,7 +200,7 @@ class ProfileDetailsFragment : Fragment(R.layout.fragment_profile_details) {
                 examsAdapter.setData(it)
             }
             state.gradesStatistic?.let { gradesAdapter.setData(it) }
-            attestationInfoAdapter.setData(state.attestationListUi)
+            attestationListAdapter.setData(state.attestationListUi)
             // Grades visibility follows isNoMarks alone, whether or not gradesStatistic is null.
             gradesAdapter.setVisible(state.isNoMarks.not())
         }

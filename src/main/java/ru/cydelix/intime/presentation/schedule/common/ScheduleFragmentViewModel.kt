@@ -97,12 +97,12 @@ abstract class ScheduleFragmentViewModel<T>(
     private fun setScheduleName(
         scheduleName: String,
         scheduleType: ScheduleType,
-        scheduleSize: Int = 0,
+        combinedScheduleCount: Int = 0,
     ) {
         _scheduleName.value = ScheduleNameData(
             scheduleName,
             if (scheduleType == ScheduleType.GROUP) UserRole.STUDENT else UserRole.PROFESSOR,
-            scheduleSize
+            combinedScheduleCount
         )
     }
 

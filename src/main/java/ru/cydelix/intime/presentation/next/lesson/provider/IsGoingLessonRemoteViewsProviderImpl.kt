@@ -22,15 +22,15 @@ class IsGoingLessonRemoteViewsProviderImpl(
     override fun provide(context: Context): RemoteViews {
         // More than one lesson can be going at once. first() below throws if none is, so the
         // factory creates this provider only when a lesson is going.
-        val currentLesson = lessons.filter { it.isGoing(currentTime) }
-        val futureLessons = lessons.getLessonsAfterWithUniqueNumbers(currentLesson.first())
+        val currentLessons = lessons.filter { it.isGoing(currentTime) }
+        val futureLessons = lessons.getLessonsAfterWithUniqueNumbers(currentLessons.first())
 
         // Several simultaneous lessons get the multi-lesson layout, but only the first one is
         // passed in.
-        return if (currentLesson.size > 1) {
-            SeveralLessonsInSlotRemoteViews(context, currentTime, currentLesson.first(), true, futureLessons)
+        return if (currentLessons.size > 1) {
+            SeveralLessonsInSlotRemoteViews(context, currentTime, currentLessons.first(), true, futureLessons)
         } else {
-            OneLessonInSlotRemoteViews(context, currentTime, currentLesson.first(), true, futureLessons)
+            OneLessonInSlotRemoteViews(context, currentTime, currentLessons.first(), true, futureLessons)
         }
     }
 }

@@ -20,14 +20,14 @@ class NoIsGoingLessonRemoteViewsProviderImpl(
         // none does, so this relies on the factory having ruled out the empty and already-ended
         // cases.
         val lesson = lessons.first { currentTime < getLocalTimeFromSeconds(it.starts) }
-        val futureLesson = lessons.getLessonsAfterWithUniqueNumbers(lesson)
+        val futureLessons = lessons.getLessonsAfterWithUniqueNumbers(lesson)
 
         // Other lessons sharing this lesson number occupy the same slot, so the multi-lesson
         // layout is used.
         return if (lessons.areOtherLessonsInTimeSlot(lesson)) {
-            SeveralLessonsInSlotRemoteViews(context, currentTime, lesson, false, futureLesson)
+            SeveralLessonsInSlotRemoteViews(context, currentTime, lesson, false, futureLessons)
         } else {
-            OneLessonInSlotRemoteViews(context, currentTime, lesson, false, futureLesson)
+            OneLessonInSlotRemoteViews(context, currentTime, lesson, false, futureLessons)
         }
     }
 

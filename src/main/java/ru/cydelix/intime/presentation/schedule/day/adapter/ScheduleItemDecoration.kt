@@ -67,14 +67,14 @@ class ScheduleItemDecoration(
         // -1 compares with the slot above for the top offset, 1 with the slot below for the bottom
         // offset.
         val similarItemIndex = if (isSimilarToPrevLesson) -1 else 1
-        val scheduleAdapter = scheduleData.value
+        val scheduleDay = scheduleData.value
 
         // Without data every inner gap is zero.
-        return if (scheduleAdapter == null || scheduleAdapter.timeSlots.isEmpty()) {
+        return if (scheduleDay == null || scheduleDay.timeSlots.isEmpty()) {
             0
         } else if (isLessons(itemPosition, similarItemIndex)) {
-            val item = scheduleAdapter.timeSlots[itemPosition] as Lesson
-            val similarItem = scheduleAdapter.timeSlots[itemPosition + similarItemIndex] as Lesson
+            val item = scheduleDay.timeSlots[itemPosition] as Lesson
+            val similarItem = scheduleDay.timeSlots[itemPosition + similarItemIndex] as Lesson
 
             return if (item.lessonNumber == similarItem.lessonNumber) {
                 // Only a view whose id is lessonLayout is restyled, and this runs on every offset
