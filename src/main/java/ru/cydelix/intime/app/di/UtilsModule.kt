@@ -28,6 +28,5 @@ internal object UtilsModule : (Module) -> Unit {
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(factory)
         }
-        Pair(module, factory)
     }
 }

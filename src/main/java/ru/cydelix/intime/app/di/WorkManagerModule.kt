@@ -29,6 +29,5 @@ internal object WorkManagerModule : (Module) -> Unit {
         if (module._createdAtStart) {
             module.prepareForCreationAtStart(factory)
         }
-        Pair(module, factory)
     }
 }

@@ -15,8 +15,7 @@ inline fun <reified T : Any> AppCompatActivity.getExtra(key: String, defaultValu
 }
 
 inline fun <reified T : Any> Fragment.getExtra(key: String): T? {
-    val d = arguments?.get(key)
-    return d as? T
+    return arguments?.get(key) as? T
 }
 
 /**

@@ -53,7 +53,7 @@ class RoleCardView @JvmOverloads constructor(
         // lineCount is only known once text is laid out, so the height check waits until just
         // before the next draw.
         doOnPreDraw {
-            val layoutParams = this@RoleCardView.layoutParams as ViewGroup.LayoutParams
+            val layoutParams = this@RoleCardView.layoutParams
             // Let the card grow when the description takes more than two lines
             if (lineCount > 2) {
                 // Up to two lines the card keeps its declared height. Beyond that it wraps content
