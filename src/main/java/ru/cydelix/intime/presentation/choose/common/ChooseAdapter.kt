@@ -15,6 +15,7 @@ import ru.cydelix.intime.R
 import ru.cydelix.intime.databinding.ItemSingleTextBinding
 import ru.cydelix.intime.databinding.ItemTextWithImageBinding
 import ru.cydelix.intime.presentation.choose.common.model.ChooseData
+import ru.cydelix.intime.presentation.common.AppConstants
 import ru.cydelix.intime.presentation.common.extensions.loadImage
 import ru.cydelix.intime.presentation.common.utils.SpannableUtils
 
@@ -121,7 +122,7 @@ class ChooseAdapter(
                     // An alpha of 40 out of 255 gives a background tint at about 16% opacity of
                     // the same colour.
                     backgroundTintList =
-                        ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 40))
+                        ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, AppConstants.FACULTY_LOGO_ALPHA))
                 }
             }
     }

@@ -10,6 +10,7 @@ import ru.cydelix.domain.user.model.CreditBookAttestationInfo
 import ru.cydelix.domain.user.model.UserProfile
 import ru.cydelix.domain.user.model.educationhistory.EducationStatus
 import ru.cydelix.intime.analytics.AnalyticsSender
+import ru.cydelix.intime.presentation.common.AppConstants
 import ru.cydelix.intime.presentation.common.StateViewModel
 import ru.cydelix.intime.presentation.common.extensions.postEvent
 import ru.cydelix.intime.presentation.profile.details.analytics.ProfileDetailsAnalyticsEvent
@@ -200,7 +201,7 @@ internal class ProfileDetailsViewModel(
         return if (currentValue == null || maxValue == null || maxValue == 0) {
             0
         } else {
-            (currentValue / maxValue * 100).roundToInt()
+            (currentValue / maxValue * AppConstants.HUNDRED_PERCENT).roundToInt()
         }
     }
 

@@ -4,6 +4,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import ru.cydelix.domain.common.DomainConstants
 import ru.cydelix.domain.common.utils.DateTimeFormattingUtils
 import ru.cydelix.domain.common.utils.DateTimeFormattingUtils.DatePattern.DAY_NAME_PATTERN
 import ru.cydelix.domain.common.utils.DateTimeFormattingUtils.DatePattern.DAY_PATTERN
@@ -156,11 +157,11 @@ class ScheduleDateManager {
         val c = weekCalendar.clone() as Calendar
         val scheduleDateList = mutableListOf<BasicScheduleDate>()
         c[Calendar.DAY_OF_WEEK] = c.firstDayOfWeek
-        for (i in 1..7) {
+        for (i in 1..DomainConstants.DAYS_IN_WEEK) {
             // DAY_OF_WEEK counts from Sunday = 1, so this gives the Monday-based index, e.g.
             // Monday 2 gives 1, Saturday 7 gives 6 and Sunday 1 gives 7.
             val isSelected = if (selectCurrentDay) {
-                (actualCalendar[Calendar.DAY_OF_WEEK] + 5) % 7 + 1 == i
+                (actualCalendar[Calendar.DAY_OF_WEEK] + 5) % DomainConstants.DAYS_IN_WEEK + 1 == i
             } else {
                 // Parsed as (1 September && ...) || first day. If 1 September falls mid-week, two
                 // days match and the check below clears the first one, so 1 September stays

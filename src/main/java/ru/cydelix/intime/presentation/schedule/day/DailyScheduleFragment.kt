@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import ru.cydelix.domain.common.DomainConstants
 import ru.cydelix.domain.schedule.model.ScheduleTimeSlot
 import ru.cydelix.intime.R
 import ru.cydelix.intime.databinding.FragmentDailyScheduleBinding
@@ -124,7 +125,7 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
                     // ViewPager2 ignores setCurrentItem while it has no adapter, so this must
                     // follow the adapter assignment.
                     setCurrentItem(viewBinding.scheduleView.getIndexOfCurrentSlot())
-                    offscreenPageLimit = 7
+                    offscreenPageLimit = DomainConstants.DAYS_IN_WEEK
                 }
             } else {
                 scheduleAdapter?.updateData(dailySchedules)

@@ -14,7 +14,7 @@ import ru.cydelix.domain.schedule.model.ScheduleDay
 import ru.cydelix.intime.R
 import ru.cydelix.intime.analytics.AnalyticsSender
 import ru.cydelix.intime.databinding.FragmentScheduleBinding
-import ru.cydelix.intime.presentation.common.extensions.dpToPx
+import ru.cydelix.intime.presentation.common.AppConstants
 import ru.cydelix.intime.presentation.schedule.analytics.ScheduleAnalyticsEvent
 import ru.cydelix.intime.presentation.schedule.day.adapter.ScheduleAdapter
 import ru.cydelix.intime.presentation.schedule.day.adapter.ScheduleItemDecoration
@@ -83,10 +83,10 @@ class ScheduleFragment : Fragment(R.layout.fragment_schedule) {
         // Set before the decoration is built so its first draw already has the day.
         scheduleData.value = scheduleDay
         return ScheduleItemDecoration(
-            horizontalMargin = 16.dpToPx,
-            verticalMargin = 24.dpToPx,
-            firstElemTopMargin = 24.dpToPx,
-            lastElemBottomMargin = 24.dpToPx,
+            horizontalMargin = AppConstants.MARGIN_16,
+            verticalMargin = AppConstants.MARGIN_24,
+            firstElemTopMargin = AppConstants.MARGIN_24,
+            lastElemBottomMargin = AppConstants.MARGIN_24,
             scheduleData = scheduleData
         )
     }

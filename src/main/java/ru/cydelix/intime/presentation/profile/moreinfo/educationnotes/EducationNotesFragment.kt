@@ -9,10 +9,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.cydelix.intime.R
 import ru.cydelix.intime.databinding.FragmentEducationNotesBinding
+import ru.cydelix.intime.presentation.common.AppConstants
 import ru.cydelix.intime.presentation.common.BackPressedListener
 import ru.cydelix.intime.presentation.common.decoration.BaseItemDecoration
 import ru.cydelix.intime.presentation.common.extensions.FragmentListenerExtensions
-import ru.cydelix.intime.presentation.common.extensions.dpToPx
 import ru.cydelix.intime.presentation.profile.moreinfo.educationnotes.model.EducationNotesState
 
 class EducationNotesFragment : Fragment(R.layout.fragment_education_notes) {
@@ -45,8 +45,8 @@ class EducationNotesFragment : Fragment(R.layout.fragment_education_notes) {
             educationNotesRecycler.adapter = adapter
             educationNotesRecycler.addItemDecoration(
                 BaseItemDecoration(
-                    bottomDp = 8.dpToPx,
-                    endDp = 8.dpToPx
+                    bottomDp = AppConstants.MARGIN_8,
+                    endDp = AppConstants.MARGIN_8
                 )
             )
             // Retry reloads through the view model. The result arrives as a new state through the

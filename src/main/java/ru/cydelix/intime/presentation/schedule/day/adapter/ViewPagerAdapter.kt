@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+import ru.cydelix.domain.common.DomainConstants
 import ru.cydelix.domain.schedule.model.ScheduleDay
 import ru.cydelix.intime.presentation.schedule.day.ScheduleFragment
 
@@ -15,7 +16,7 @@ class ViewPagerAdapter(
     /**
      * Always seven pages, so schedule must hold at least seven days or createFragment throws.
      */
-    override fun getItemCount() = 7
+    override fun getItemCount() = DomainConstants.DAYS_IN_WEEK
 
     override fun createFragment(position: Int): Fragment =
         ScheduleFragment.newInstance(schedule[position])

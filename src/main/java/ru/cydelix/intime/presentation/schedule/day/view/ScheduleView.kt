@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import java.util.Calendar
+import ru.cydelix.domain.common.DomainConstants
 import ru.cydelix.domain.common.utils.DateTimeFormattingUtils
 import ru.cydelix.domain.common.utils.DateTimeUtils
 import ru.cydelix.intime.R
@@ -204,7 +205,7 @@ class ScheduleView @JvmOverloads constructor(
                 calendar.set(item.year, item.month, item.day)
                 binding.dayText.text = DateTimeFormattingUtils.formatZonedDate(
                     DateTimeFormattingUtils.DatePattern.DAY_NAME_PATTERN,
-                    (calendar.timeInMillis / 1000).toInt()
+                    (calendar.timeInMillis / DomainConstants.SECOND_IN_MILLIS).toInt()
                 )
             }
         }
