@@ -2,6 +2,7 @@ package ru.cydelix.data.database.user.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import ru.cydelix.domain.user.model.profile.UserProfileLight
 
 /**
  * The table name defaults to the class name, which the DAO queries use.
@@ -15,4 +16,25 @@ data class UserProfileEntity(
     val secondName: String,
     val lastName: String,
     val avatarUrl: String? = null,
+)
+
+/**
+ * Field-for-field copy; a field added to either class must be mapped both ways.
+ */
+fun UserProfileEntity.toUserProfileLight() = UserProfileLight(
+    id = id,
+    tsuAccountId = tsuAccountId,
+    firstName = firstName,
+    secondName = secondName,
+    lastName = lastName,
+    avatarUrl = avatarUrl
+)
+
+fun UserProfileLight.toUserProfileEntity() = UserProfileEntity(
+    id = id,
+    tsuAccountId = tsuAccountId,
+    firstName = firstName,
+    secondName = secondName,
+    lastName = lastName,
+    avatarUrl = avatarUrl
 )

@@ -18,3 +18,7 @@ data class BuildingDto(
         id, name, address, latitude, longitude
     )
 }
+
+internal fun Building.toDto() = BuildingDto(
+    id, name, address, latitude, longitude
+)

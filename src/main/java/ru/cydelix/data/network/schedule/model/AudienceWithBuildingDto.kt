@@ -2,6 +2,7 @@ package ru.cydelix.data.network.schedule.model
 
 import kotlinx.serialization.Serializable
 import ru.cydelix.data.network.buildings.model.BuildingDto
+import ru.cydelix.data.network.buildings.model.toDto
 import ru.cydelix.domain.schedule.model.AudienceWithBuilding
 
 /**
@@ -21,3 +22,10 @@ data class AudienceWithBuildingDto(
         building = building?.toDomain()
     )
 }
+
+fun AudienceWithBuilding.toDto() = AudienceWithBuildingDto(
+    id = id,
+    name = name,
+    shortName = shortName,
+    building = building?.toDto()
+)

@@ -1,6 +1,7 @@
 package ru.cydelix.data.network.service.model
 
 import kotlinx.serialization.Serializable
+import ru.cydelix.domain.service.model.ServiceLaunchRequest
 import ru.cydelix.domain.service.model.ServiceLocale
 
 @Serializable
@@ -9,4 +10,14 @@ data class ServiceLaunchRequestDto(
     val mobileAppVersion: String,
     val mobileAppPlatform: String,
     val locale: ServiceLocale,
+)
+
+/**
+ * Field-for-field copy; a null tsuAccountId stays null in the request.
+ */
+fun ServiceLaunchRequest.toDto() = ServiceLaunchRequestDto(
+    tsuAccountId = tsuAccountId,
+    mobileAppVersion = mobileAppVersion,
+    mobileAppPlatform = mobileAppPlatform,
+    locale = locale,
 )

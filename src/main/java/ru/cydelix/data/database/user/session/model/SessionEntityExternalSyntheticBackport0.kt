@@ -1,1 +1,0 @@
-package ru.cydelix.data.database.user.session.model
