@@ -205,7 +205,6 @@ class StepProgressView @JvmOverloads constructor(
                 it.progressBar.clearAnimation()
             }
             selectStep(cancelledCurrentStep)
-            binding.progressBar.progress = stepValue * currentStep
         }
         isAnimationOnProgress = true
         setCurrentStep(currentStep - 1)

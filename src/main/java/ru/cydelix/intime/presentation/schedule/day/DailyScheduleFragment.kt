@@ -115,7 +115,7 @@ class DailyScheduleFragment : Fragment(R.layout.fragment_daily_schedule) {
             )
             // The adapter is built once per view, from the first non-empty list; later lists go through
             // updateData so the pager keeps its adapter and position.
-            if (scheduleAdapter == null || viewBinding.scheduleViewPager.adapter == null) {
+            if (viewBinding.scheduleViewPager.adapter == null) {
                 // An empty first list is skipped, leaving the adapter null so the next non-empty
                 // list still builds it.
                 if (dailySchedules.isEmpty()) return@observe
