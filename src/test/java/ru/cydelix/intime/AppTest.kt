@@ -41,9 +41,10 @@ abstract class AppTest {
     }
 
     /**
-     * Android ends the process between runs, and with it the single WorkManager and
-     * ProcessLifecycleOwner, which this host keeps for every test: the app goes to the background,
-     * its observers are removed, and both are taken back to where a new process starts.
+     * Android ends the process between runs, and with it the single WorkManager,
+     * ProcessLifecycleOwner and snackbar queue, which this host keeps for every test: the app goes
+     * to the background, its observers are removed, and all are taken back to where a new process
+     * starts.
      */
     @After
     fun stopApp() {
@@ -60,6 +61,7 @@ abstract class AppTest {
         AppInitializer::class.java.setField("sInstance", null)
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.setField("sDefaultInstance", null)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").setField("snackbarManager", null)
         stopKoin()
     }
 
