@@ -170,6 +170,7 @@ class LoginFlowTest : AppTest() {
         assertFalse(login.findViewById<View>(R.id.progressView).isVisible)
         assertEquals(true, io { koin<SessionDataSource>().getCurrentSession() }?.isLogged)
         assertEquals("u-1001", io { koin<UserDatabaseDataSource>().getUserProfileLight() }?.id)
+        assertEquals("u-1001", runBlocking { koin<UserDatabaseDataSource>().getUserProfileLight() }?.id)
 
         login.findViewById<View>(R.id.loginStudentCardView).performClick()
         awaitMain { login.current() is LoginAcceptFragment }

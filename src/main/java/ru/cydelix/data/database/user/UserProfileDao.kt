@@ -15,7 +15,7 @@ interface UserProfileDao {
      * At most one row exists; null when the table is empty.
      */
     @Query("SELECT * FROM UserProfileEntity LIMIT 1")
-    fun getUserProfile(): UserProfileEntity?
+    suspend fun getUserProfile(): UserProfileEntity?
 
     @Query("SELECT * FROM UserProfileEntity LIMIT 1")
     fun observeUserProfile(): Flow<UserProfileEntity?>

@@ -21,13 +21,13 @@ interface UserDataDao {
     suspend fun getCurrentUserInfo(): UserInfoEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addUserInfo(info: UserInfoEntity)
+    suspend fun addUserInfo(info: UserInfoEntity)
 
     @Query("DELETE FROM user_info")
-    fun clearUserInfo()
+    suspend fun clearUserInfo()
 
     @Transaction
-    fun updateUserInfo(info: UserInfoEntity) {
+    suspend fun updateUserInfo(info: UserInfoEntity) {
         // Deletes rows of every id before inserting; the transaction hides the empty gap.
         clearUserInfo()
         addUserInfo(info)
