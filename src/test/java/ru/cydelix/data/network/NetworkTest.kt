@@ -1,17 +1,23 @@
 package ru.cydelix.data.network
 
 import android.app.Application
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,6 +121,47 @@ class NetworkTest {
         // The new tokens are saved in the background; wait for them.
         val deadline = System.currentTimeMillis() + 5_000
         while (sessions.getCurrentSession()?.accessToken != "new" && System.currentTimeMillis() < deadline) delay(20)
+        assertEquals("new", sessions.getCurrentSession()?.accessToken)
+        database.close()
+    }
+
+    @Test
+    fun concurrent401sRefreshOnceAndEachRetriesWithTheNewToken() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val sessions = SessionDataSourceImpl(database.sessionDao, database.userDataDao)
+        sessions.createSession(Session.create(accessToken = "old", refreshToken = "refresh"))
+        val authenticator = TokenAuthenticator(
+            OkHttpClient(), Network.appJson, CoroutineScope(Dispatchers.Unconfined), server.url("/api/").toString(), sessions,
+        )
+        val client = OkHttpClient.Builder().authenticator(authenticator).build()
+        // Both calls get their 401 before either refreshes; a refresh token works once.
+        val bothFailed = CountDownLatch(2)
+        val refreshTokens = mutableSetOf("refresh")
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val bearer = request.getHeader("Authorization")!!.removePrefix("Bearer ")
+                if (request.path == "/api/v1/auth/refresh") {
+                    Thread.sleep(500)
+                    return if (synchronized(refreshTokens) { refreshTokens.remove(bearer) }) {
+                        MockResponse().setBody("""{"accessToken":"new","accessTokenExpiresIn":60,"refreshToken":"r2","refreshTokenExpiresIn":600}""")
+                    } else MockResponse().setResponseCode(401)
+                }
+                if (bearer == "new") return MockResponse().setBody("ok")
+                bothFailed.countDown()
+                bothFailed.await(5, TimeUnit.SECONDS)
+                return MockResponse().setResponseCode(401)
+            }
+        }
+        val calls = List(2) {
+            async(Dispatchers.IO) {
+                client.newCall(Request.Builder().url(server.url("/api/v1/user/marks")).header("Authorization", "Bearer old").build())
+                    .execute().use { it.body!!.string() }
+            }
+        }
+
+        assertEquals(listOf("ok", "ok"), calls.awaitAll())
+        assertEquals(true, sessions.getCurrentSession()?.isLogged)
         assertEquals("new", sessions.getCurrentSession()?.accessToken)
         database.close()
     }

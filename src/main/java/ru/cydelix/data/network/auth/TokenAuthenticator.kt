@@ -32,8 +32,9 @@ class TokenAuthenticator(
 
     /**
      * OkHttp calls this after a 401 response; returning null stops retrying and passes that
-     * response to the caller.
+     * response to the caller. One call at a time, so concurrent 401s refresh only once.
      */
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         // Blocks the calling network thread, because Authenticator is synchronous.
         val currentSession = runBlocking { sessionDataSource.getCurrentSession() }
@@ -41,12 +42,16 @@ class TokenAuthenticator(
             Timber.d("Not logged in, bypassing authenticator")
             return null
         }
+        // Another request refreshed the tokens while this one waited: retry with the new token.
+        currentSession.accessToken
+            ?.let { AuthUtils.getBearerAuthorizationHeaderValue(it) }
+            ?.takeIf { it != response.request.header("Authorization") }
+            ?.let { return response.request.newBuilder().header("Authorization", it).build() }
         // A session without a refresh token is treated as a failed refresh and ends in logout.
         val token = currentSession.refreshToken?.let { refreshToken(it) }
         return if (token != null) {
-            // The new tokens are saved asynchronously, so the retry may run before the session
-            // updates; the retried request carries the new access token itself.
-            appScope.launch {
+            // The new tokens are saved before the next waiting request reads the session.
+            runBlocking {
                 sessionDataSource.updateUserToken(
                     token.accessToken,
                     token.refreshToken,
