@@ -24,20 +24,20 @@ class StudentMarksFragment : Fragment(R.layout.fragment_student_marks) {
     }
     private val semesterAdapter = SemesterAdapter()
     /**
-     * Built lazily on first open, once the view exists, because it needs a context and the title
-     * view as its anchor. The same menu is reused for every later open.
+     * Built on first open, once the view exists, because it needs a context and the title view as
+     * its anchor. The same menu is reused for every later open of that view, and dropped with it.
      */
-    private val popupMenu: PopupMenu by lazy {
-        PopupMenu(
-            ContextThemeWrapper(requireContext(), R.style.PopupMenuStyle),
-            viewBinding.studentMarksToolbarTitle
-        )
-    }
+    private var popupMenu: PopupMenu? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         observeData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        popupMenu = null
     }
 
     private fun initView() {
@@ -76,6 +76,10 @@ class StudentMarksFragment : Fragment(R.layout.fragment_student_marks) {
     }
 
     private fun showPopupMenu(items: List<String>) {
+        val popupMenu = popupMenu ?: PopupMenu(
+            ContextThemeWrapper(requireContext(), R.style.PopupMenuStyle),
+            viewBinding.studentMarksToolbarTitle
+        ).also { popupMenu = it }
         with(popupMenu) {
             // The menu is reused, so old entries must be cleared, or each open would append
             // duplicates.
