@@ -7,7 +7,7 @@ interface UserInfoDataSource {
     /**
      * A stream of updates, unlike the one-shot getCurrentUserInfo below.
      */
-    fun observeCurrentUserInfo(): Flow<UserInfo>
+    fun observeCurrentUserInfo(): Flow<UserInfo?>
     suspend fun getCurrentUserInfo(): UserInfo?
     suspend fun updateUserInfo(info: UserInfo)
     suspend fun clearUserInfo()

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.cydelix.data.database.common.AppDatabase
 import ru.cydelix.data.database.schedule.ScheduleUnitDataSourceImpl
 import ru.cydelix.data.database.user.session.SessionDataSourceImpl
+import ru.cydelix.data.database.userdata.UserInfoDataSourceImpl
 import ru.cydelix.domain.schedule.model.ScheduleType
 import ru.cydelix.domain.schedule.unit.model.ScheduleUnit
 import ru.cydelix.domain.user.session.model.Session
@@ -70,6 +71,11 @@ class LocalDataTest {
         assertEquals("", sessions.getCurrentSession()?.accessToken)
         sessions.clearSessions()
         assertNull(sessions.getCurrentSession())
+    }
+
+    @Test
+    fun userInfoIsNullUntilStored() = runBlocking {
+        assertNull(UserInfoDataSourceImpl(database.userDataDao).observeCurrentUserInfo().first())
     }
 
     private fun unit(id: String, name: String, main: Boolean) =

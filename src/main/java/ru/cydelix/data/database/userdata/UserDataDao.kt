@@ -12,10 +12,10 @@ import ru.cydelix.data.database.userdata.model.UserInfoEntity
 interface UserDataDao {
 
     /**
-     * Only the row with id 0 counts as the current user.
+     * Only the row with id 0 counts as the current user; null while there is none.
      */
     @Query("SELECT * FROM user_info WHERE id=0")
-    fun observeCurrentUserInfo(): Flow<UserInfoEntity>
+    fun observeCurrentUserInfo(): Flow<UserInfoEntity?>
 
     @Query("SELECT * FROM user_info WHERE id=0")
     suspend fun getCurrentUserInfo(): UserInfoEntity?

@@ -9,9 +9,9 @@ import ru.cydelix.domain.userdata.model.UserInfo
 class UserInfoDataSourceImpl(
     private val userDataDao: UserDataDao,
 ) : UserInfoDataSource {
-    override fun observeCurrentUserInfo(): Flow<UserInfo> =
+    override fun observeCurrentUserInfo(): Flow<UserInfo?> =
         userDataDao.observeCurrentUserInfo()
-            .map { it.toDomain() }
+            .map { it?.toDomain() }
 
     /**
      * Null when no row with id 0 exists.
