@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -49,9 +48,15 @@ import ru.cydelix.domain.user.session.model.Session
 class NetworkTest {
 
     private val server = MockWebServer().apply { start() }
+    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+        .allowMainThreadQueries().build()
+    private val sessions = SessionDataSourceImpl(database.sessionDao, database.userDataDao)
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        database.close()
+    }
 
     @Test
     fun daySchedulePassesItsFiltersAndDecodesLessonBreakAndDinner() = runBlocking {
@@ -98,14 +103,7 @@ class NetworkTest {
 
     @Test
     fun tokenAuthenticatorRefreshesOn401AndRetriesWithTheNewToken() = runBlocking {
-        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-            .allowMainThreadQueries().build()
-        val sessions = SessionDataSourceImpl(database.sessionDao, database.userDataDao)
-        sessions.createSession(Session.create(accessToken = "old", refreshToken = "refresh"))
-        val authenticator = TokenAuthenticator(
-            OkHttpClient(), Network.appJson, CoroutineScope(Dispatchers.Unconfined), server.url("/api/").toString(), sessions,
-        )
-        val client = OkHttpClient.Builder().authenticator(authenticator).build()
+        val client = loggedInClient()
         server.enqueue(MockResponse().setResponseCode(401))
         server.enqueue(MockResponse().setBody("""{"accessToken":"new","accessTokenExpiresIn":60,"refreshToken":"r2","refreshTokenExpiresIn":600}"""))
         server.enqueue(MockResponse().setBody("ok"))
@@ -118,23 +116,12 @@ class NetworkTest {
         assertEquals("/api/v1/auth/refresh", refresh.path)
         assertEquals("Bearer refresh", refresh.getHeader("Authorization"))
         assertEquals(listOf("Bearer new"), server.takeRequest().headers.values("Authorization"))
-        // The new tokens are saved in the background; wait for them.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (sessions.getCurrentSession()?.accessToken != "new" && System.currentTimeMillis() < deadline) delay(20)
         assertEquals("new", sessions.getCurrentSession()?.accessToken)
-        database.close()
     }
 
     @Test
     fun concurrent401sRefreshOnceAndEachRetriesWithTheNewToken() = runBlocking {
-        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-            .allowMainThreadQueries().build()
-        val sessions = SessionDataSourceImpl(database.sessionDao, database.userDataDao)
-        sessions.createSession(Session.create(accessToken = "old", refreshToken = "refresh"))
-        val authenticator = TokenAuthenticator(
-            OkHttpClient(), Network.appJson, CoroutineScope(Dispatchers.Unconfined), server.url("/api/").toString(), sessions,
-        )
-        val client = OkHttpClient.Builder().authenticator(authenticator).build()
+        val client = loggedInClient()
         // Both calls get their 401 before either refreshes; a refresh token works once.
         val bothFailed = CountDownLatch(2)
         val refreshTokens = mutableSetOf("refresh")
@@ -163,7 +150,18 @@ class NetworkTest {
         assertEquals(listOf("ok", "ok"), calls.awaitAll())
         assertEquals(true, sessions.getCurrentSession()?.isLogged)
         assertEquals("new", sessions.getCurrentSession()?.accessToken)
-        database.close()
+    }
+
+    /**
+     * A client whose authenticator refreshes a logged-in session holding the tokens "old" and
+     * "refresh".
+     */
+    private suspend fun loggedInClient(): OkHttpClient {
+        sessions.createSession(Session.create(accessToken = "old", refreshToken = "refresh"))
+        val authenticator = TokenAuthenticator(
+            OkHttpClient(), Network.appJson, CoroutineScope(Dispatchers.Unconfined), server.url("/api/").toString(), sessions,
+        )
+        return OkHttpClient.Builder().authenticator(authenticator).build()
     }
 
     private companion object {
