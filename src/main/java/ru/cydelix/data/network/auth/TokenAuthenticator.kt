@@ -43,10 +43,10 @@ class TokenAuthenticator(
             return null
         }
         // Another request refreshed the tokens while this one waited: retry with the new token.
-        currentSession.accessToken
-            ?.let { AuthUtils.getBearerAuthorizationHeaderValue(it) }
-            ?.takeIf { it != response.request.header("Authorization") }
-            ?.let { return response.request.newBuilder().header("Authorization", it).build() }
+        val currentHeader = currentSession.accessToken?.let { AuthUtils.getBearerAuthorizationHeaderValue(it) }
+        if (currentHeader != null && currentHeader != response.request.header("Authorization")) {
+            return response.request.newBuilder().header("Authorization", currentHeader).build()
+        }
         // A session without a refresh token is treated as a failed refresh and ends in logout.
         val token = currentSession.refreshToken?.let { refreshToken(it) }
         return if (token != null) {
